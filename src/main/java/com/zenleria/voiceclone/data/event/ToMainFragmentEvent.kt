@@ -1,0 +1,6 @@
+package com.zenleria.voiceclone.data.event
+
+/**
+ * 跳转回主页
+ */
+class ToMainFragmentEvent

@@ -1,0 +1,22 @@
+package com.zenleria.voiceclone.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import com.garlator.lib_base.ext.showLoading
+import com.coder.ffmpeg.jni.FFmpegCommand
+import com.coder.ffmpeg.utils.FFmpegUtils
+import kotlinx.coroutines.launch
+
+/**
+ * Volume handler: records the new volume, then reruns the full change command with all current
+ * settings applied to the original audio.
+ */
+internal class CreateReadingActivitySetListenerClosure8x1(private val activity: CreateReadingActivity) : Function1<@ParameterName(name = "it") Float, Unit> {
+    override fun invoke(it: Float) {
+        activity.tempVolume = it
+        activity.showLoading("处理中，请稍后。。。")
+        // Launched on the lifecycle scope so it stops with the activity.
+        activity.lifecycleScope.launch {
+            FFmpegCommand.runCmd(FFmpegUtils.changeMethod(activity.mAudioPath, activity.tempVolume, activity.tempIntonation, activity.tempSpeed,activity.samplingRate,activity.targetPath),activity.callback())
+        }
+    }
+}

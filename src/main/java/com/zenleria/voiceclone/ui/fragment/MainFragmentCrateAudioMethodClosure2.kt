@@ -1,0 +1,12 @@
+package com.zenleria.voiceclone.ui.fragment
+
+import kotlin.system.exitProcess
+
+/**
+ * Callback that ends the whole process with exit status 0, not just this screen.
+ */
+object MainFragmentCrateAudioMethodClosure2:Function0<Unit> {
+    override fun invoke() {
+        exitProcess(0)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenleria.voiceclone.ui.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.garlator.lib_base.ext.showLoading
+import com.coder.ffmpeg.jni.FFmpegCommand
+import com.coder.ffmpeg.utils.FFmpegUtils
+import java.io.File
+import kotlinx.coroutines.launch
+
+class MainFragmentSetListenerClosure7x1(val fragment: MainFragment) :
+    Function1<Float, Unit> {
+    /**
+     * Applies a new speech speed, then renders temp.wav into temp1.wav with all current settings.
+     */
+    override fun invoke(p1: Float) {
+        val targetPath =
+            fragment.requireContext().externalCacheDir.toString() + File.separator + "temp1.wav"
+        val mAudioPath =
+            fragment.requireContext().externalCacheDir.toString() + File.separator + "temp.wav"
+        // This is stored before the command is built, so changeMethod sees the new speed along
+        // with the kept volume and intonation.
+        fragment.tempSpeed = p1
+        fragment.showLoading("处理中，请稍后。。。")
+        fragment.lifecycleScope.launch {
+            FFmpegCommand.runCmd(
+                FFmpegUtils.changeMethod(
+                    mAudioPath,
+                    fragment.tempVolume,
+                    fragment.tempIntonation,
+                    fragment.tempSpeed,
+                    fragment.samplingRate,
+                    targetPath
+                ),
+                fragment.callback("语速调整完成", targetPath)
+            )
+
+        }
+    }
+}

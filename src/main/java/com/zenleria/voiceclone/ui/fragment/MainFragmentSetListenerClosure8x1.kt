@@ -1,0 +1,39 @@
+package com.zenleria.voiceclone.ui.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.garlator.lib_base.ext.showLoading
+import com.coder.ffmpeg.jni.FFmpegCommand
+import com.coder.ffmpeg.utils.FFmpegUtils
+import java.io.File
+import kotlinx.coroutines.launch
+
+class MainFragmentSetListenerClosure8x1(val fragment: MainFragment):Function1<Float,Unit> {
+    /**
+     * Applies a new intonation value, then renders temp.wav into temp1.wav using every current
+     * setting.
+     */
+    override fun invoke(p1: Float) {
+        val targetPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp1.wav"
+        val mAudioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
+        // This is set before the command is built, so the new intonation is combined with the
+        // stored volume and speed.
+        fragment.tempIntonation = p1
+        fragment.showLoading("处理中，请稍后。。。")
+        // The command runs inside lifecycleScope, so the launch is cancelled when the fragment's
+        // lifecycle ends.
+        fragment.lifecycleScope.launch {
+            FFmpegCommand.runCmd(
+                FFmpegUtils.changeMethod(
+                    mAudioPath,
+                    fragment.tempVolume,
+                    fragment.tempIntonation,
+                    fragment.tempSpeed,
+                    fragment.samplingRate,
+                    targetPath
+                ),
+                fragment.callback("语调调整完成",targetPath)
+            )
+
+        }
+    }
+}

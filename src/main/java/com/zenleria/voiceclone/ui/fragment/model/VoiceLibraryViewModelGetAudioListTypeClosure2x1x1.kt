@@ -1,0 +1,10 @@
+package com.zenleria.voiceclone.ui.fragment.model
+
+import com.google.gson.reflect.TypeToken
+import com.zenleria.voiceclone.data.bean.VoiceLibraryBean
+
+/**
+ * 用来设置反序列化类型的
+ */
+class VoiceLibraryViewModelGetAudioListTypeClosure2x1x1 internal constructor() : TypeToken<List<VoiceLibraryBean>>() {
+}
