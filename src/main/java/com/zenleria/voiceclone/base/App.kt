@@ -20,7 +20,8 @@ class App : BaseApp() {
     companion object {
         lateinit var appViewModel: AppViewModel
         lateinit var mContext: Context
-        var OAID: String = ""
+        @JvmField var OAID: String = ""
+        fun setOAID(oaid: String) { OAID = oaid }
         lateinit var CHANNEL_NAME: String
         var activityList = ArrayList<AppCompatActivity>()
     }

@@ -50,7 +50,7 @@ class Common {
             "友谊如同古老的树木，岁月的流逝让它愈发坚定和深沉，每一次的相见，每一个故事，都像年轮一样，深深地刻在彼此的心中，永不褪色。")
 
         //输入字数上限，无配置时为800
-        fun getInputLen(): Int {
+        val inputLen: Int get() {
             // Parsed fresh on every call; malformed JSON makes Gson throw rather than fall back to
             // 800.
             val config = MMKVUtils.getString("config_info")
@@ -62,7 +62,7 @@ class Common {
         }
 
         //示例声音列表
-        fun getExampleArr(): Array<String> {
+        val exampleArr: Array<String> get() {
             val config = MMKVUtils.getString("config_info")
             if (config.isNullOrEmpty()) {
                 return exampleStr

@@ -43,8 +43,8 @@ object RetrofitManager {
                             throw ApiException(1033, "请检查手机是否已经联网并可以正常访问互联网！！")
                         }
                         val response = chain.proceed(chain.request())
-                        if(response.code()!=200){
-                            val resString=response.body()?.string();
+                        if(response.code!=200){
+                            val resString=response.body?.string();
                             LogUtil.e("intercept===================="+resString)
                             if(resString.isNullOrEmpty()){
                                 throw ApiException(505,"服务器异常")

@@ -29,7 +29,7 @@ class AudioToVideoUtils private constructor(
     interface AudioToVideoCallback {
         fun onSuccess(successMessage: String)
         fun onProgress(progress: Int)
-        fun onFail(errorMsg: String)
+        fun onFail(errorMsg: String?)
     }
 
     fun imageToVideo() {
@@ -98,7 +98,7 @@ class AudioToVideoUtils private constructor(
                 logProgress()
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 handleError(errorMsg)
             }
         })
@@ -143,7 +143,7 @@ class AudioToVideoUtils private constructor(
         LogUtil.e("onCancel===============")
     }
 
-    private fun handleError(errorMsg: String) {
+    private fun handleError(errorMsg: String?) {
         LogUtil.e("onError===============")
         CacheUtil.deleteDir(File(targetAudioPath))
         CacheUtil.deleteDir(File(imagePath))

@@ -59,7 +59,7 @@ object PermissionUtils {
     }
 
     fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray,
         callback: PermissionCallback
     ) {

@@ -251,7 +251,7 @@ class CreateReadingActivity :
                 2.0f,
                 0.5f,
                 tempSpeed,
-                null,
+                "确认",
                 CreateReadingActivitySetListenerClosure6x1(this)
             )
         }
@@ -268,7 +268,7 @@ class CreateReadingActivity :
                 1.5f,
                 0.5f,
                 tempIntonation,
-                null,
+                "确认",
                 CreateReadingActivitySetListenerClosure7x1(this)
             )
         }
@@ -285,7 +285,7 @@ class CreateReadingActivity :
                 1f,
                 0.1f,
                 tempVolume,
-                null,
+                "确认",
                 CreateReadingActivitySetListenerClosure8x1(this)
             )
         }
@@ -352,7 +352,7 @@ class CreateReadingActivity :
             stopRotateAnimation()
         }
         //判断是否为登录状态
-        if (!UserManager.isLogin) {
+        if (!UserManager.isLogin()) {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }
@@ -398,7 +398,7 @@ class CreateReadingActivity :
     /**
      * 获取采样率
      */
-    fun getSamplingRate(): Int {
+    val samplingRate: Int get() {
         val extractor = MediaExtractor()
         extractor.setDataSource(mAudioPath)
 
@@ -423,7 +423,7 @@ class CreateReadingActivity :
     }
 
     fun callback(): CommonCallBack {
-        return object : CommonCallBack {
+        return object : CommonCallBack() {
             override fun onStart() {
                 Log.d("FFmpegCmd", "onStart")
                 LogUtil.e("onStart==========================")

@@ -10,7 +10,7 @@ import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
 class CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x1 internal constructor(private val activity: CreateReadingActivity): VioceComposeDialog.DialogClickListener {
     override fun onClickListener(vioceComposeDialog: VioceComposeDialog) {
         activity.loadingDialog?.dismiss()
-        activity.showCancleDialog = false
+        activity.isShowCancleDialog = false
         vioceComposeDialog.dismiss()
         activity.crTempWav.delete()
         activity.crTempWav1.delete()

@@ -8,7 +8,7 @@ import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
 class CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x2 internal constructor(private val activity: CreateReadingActivity):VioceComposeDialog.DialogCancleClickListener{
     override fun onCancleClickListener(vioceComposeDialog: VioceComposeDialog) {
         vioceComposeDialog.dismiss()
-        activity.showCancleDialog = false
+        activity.isShowCancleDialog = false
         // With no message yet, the loading dialog stays open and waits for the response.
         if (!activity.request_message.isNullOrEmpty()) {
             activity.loadingDialog?.dismiss()

@@ -26,7 +26,7 @@ class LogoffUserActivity :
         setAgre()
         // The tips string is formatted with the last user name so the user can see which account
         // will be removed.
-        mBinding.logoffTipsTv.text = String.format(resources.getString(R.string.logoff_tips, UserManager.getLastUserName()))
+        mBinding.logoffTipsTv.text = String.format(resources.getString(R.string.logoff_tips, UserManager.lastUserName))
         mBinding.logonBtn.setOnClickListener {
 
             // Nothing happens, not even the confirmation dialog, until the logoff agreement box is

@@ -69,7 +69,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.checkUpdata {
-            LogUtil.e(tag = "记录版本号==================${MMKVUtils.getInt("ver_code")}")
+            LogUtil.e("记录版本号==================${MMKVUtils.getInt("ver_code")}")
             if (mViewModel.uPdataBean.vercode != MMKVUtils.getInt("ver_code")) {
                 updata()
             }
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             val currentPage: Int =
                 savedInstanceState.getInt("current_page")
 
-            LogUtil.e(tag = "currentPage:===================================== $currentPage")
+            LogUtil.e("currentPage:===================================== $currentPage")
         } else {
             switchFragment(mMainFragment)
             var tabId = R.id.menu_main

@@ -110,7 +110,7 @@ class MemberCenterActivity :
     override fun onResume() {
         super.onResume()
         if(UserManager.isLogin()){
-            mBinding.userNameTv.text= UserManager.getLastUserName()
+            mBinding.userNameTv.text= UserManager.lastUserName
             LogUtil.e("是否是VIP===================="+UserManager.isVip())
             mBinding.vipStateTv.text= "${resources.getString(R.string.bean_number)}${UserManager.getBeans()}"
             if(UserManager.isVip()){

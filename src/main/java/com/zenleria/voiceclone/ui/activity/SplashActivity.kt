@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity<SplashModel, ActivitySplashBinding>(R.layout
         // Analytics and OAID lookup only start after the agreement flag is stored; declining
         // closes the app with nothing initialised.
         if (MMKVUtils.getBooble("UserAgreement").not()) {
-            showXyDialog(this, "同意", {
+            showXyDialog("同意", {
                 MMKVUtils.saveBooble("UserAgreement", true)
                 startMain()
             }, "不同意") {

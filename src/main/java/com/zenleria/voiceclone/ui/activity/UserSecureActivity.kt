@@ -19,7 +19,7 @@ class UserSecureActivity :
     BaseActivity<UserSecureModel, ActivityUserSecureBinding>(R.layout.activity_user_secure) {
     override fun initView(savedInstanceState: Bundle?) {
         // Shows the last stored user name passed through ToolsUtils.mobilePhone.
-        mBinding.phoneNumberTv.text = ToolsUtils.mobilePhone(UserManager.getLastUserName())
+        mBinding.phoneNumberTv.text = ToolsUtils.mobilePhone(UserManager.lastUserName)
         mBinding.changePhoneLl.setOnceClickListener {
             startActivity(Intent(this, ChangePhoneActivity::class.java))
             // Each sub-page registers this activity so its flow can close it afterwards.

@@ -24,11 +24,11 @@ class VioceComposeDialog(context: Context, type: DialogType) :
     private var myCancleListener: DialogCancleClickListener? = null
 
 
-    interface DialogClickListener {
+    fun interface DialogClickListener {
         fun onClickListener(vioceComposeDialog: VioceComposeDialog)
     }
 
-    interface DialogCancleClickListener {
+    fun interface DialogCancleClickListener {
         fun onCancleClickListener(vioceComposeDialog: VioceComposeDialog)
     }
 

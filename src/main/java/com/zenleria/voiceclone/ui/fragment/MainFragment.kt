@@ -63,7 +63,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
     val HOT_VOICE_RESULT = 10113
     private var index: Int = 0
     private var isResult = false
-    private var targetText: String = ""
+    var targetText: String = ""
     private var completeVideoPath: String = ""
     private var exoPlayer: SimpleExoPlayer? = null
     var tempSpeed = 1.0f
@@ -163,7 +163,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             // The label still showing the placeholder "请选择" means no voice is chosen yet. This is
             // a string comparison against the label text.
             if (mBinding.hotVoiceTv1.text.toString() == "请选择") {
-                if (UserManager.isLogin) {
+                if (UserManager.isLogin()) {
 
                     ToastUtil.showShort("请选择一个音频")
                     val intent = Intent(requireActivity(), HotVoiceListActicity::class.java)
@@ -233,7 +233,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
 
         }
         mBinding.hotVoiceRl1.setOnceClickListener {
-            if (UserManager.isLogin) {
+            if (UserManager.isLogin()) {
 
                 val intent = Intent(requireActivity(), HotVoiceListActicity::class.java)
                 intent.putExtra("wavId", MMKVUtils.getString("wav_id"))
@@ -342,20 +342,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         var audioToVideoUtils: AudioToVideoUtils? = AudioToVideoUtils.getInstance(requireContext(),  //活动上下文
             file.path,  //音频路径
             outPutfile.path, //输出
-            object : AudioToVideoUtils.AudioToVideoCallback {
-                override fun onGenerationStateChange(paramBoolean: Boolean) {
-                    if (paramBoolean) {
-                        hideLoading()
-                        showDialog("视频下载完成，保存位置在${Environment.getExternalStorageDirectory().path + "/" + resources.getString(R.string.app_name)}目录下," + "文件名称《${outPutfile.name}》")
-                    } else {
-                        ToastUtil.showLong("视频下载失败")
-                    }
-                }
-
-                override fun onFfmpegCommandTextChange(paramString: String) {
-                    //指令
-                }
-            })
+            MainFragmentSaveVideoClosure(file, this, saveFile, outPutfile))
         audioToVideoUtils!!.imageToVideo()
     }
 
@@ -372,7 +359,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         }
 
 
-        if (!UserManager.isLogin) {
+        if (!UserManager.isLogin()) {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
             return
         } else {
@@ -405,7 +392,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
     /**
      * 读取 temp.wav 的采样率，没有音频轨道时返回 -1
      */
-    internal fun getSamplingRate(): Int {
+    internal val samplingRate: Int get() {
         val extractor = MediaExtractor()
         extractor.setDataSource("${requireContext().externalCacheDir}${File.separator}temp.wav")
         val trackCount = extractor.trackCount
@@ -430,7 +417,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
      * FFmpeg 处理回调，完成后播放 temp1.wav
      */
     internal fun callback(msg: String?, targetPath: String?): CommonCallBack {
-        return object : CommonCallBack {
+        return object : CommonCallBack() {
             override fun onStart() {
                 Log.d("FFmpegCmd", "onStart")
                 LogUtil.e("onStart==========================")

@@ -14,11 +14,11 @@ class MainFragmentSetListenerClosure5x1(
         when (i) {
             0 -> {
                 // The file is read when the choice is made, so it reflects the latest value set.
-                fragment.saveVioce(file.get())
+                fragment.saveVioce(file.get()!!)
             }
             1 -> {
 
-                fragment.saveVideo(file.get())
+                fragment.saveVideo(file.get()!!)
             }
         }
     }

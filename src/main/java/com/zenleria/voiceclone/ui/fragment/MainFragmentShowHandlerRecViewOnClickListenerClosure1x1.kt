@@ -13,7 +13,7 @@ class MainFragmentShowHandlerRecViewOnClickListenerClosure1x1(
      */
     override fun onClickListener(vioceComposeDialog: VioceComposeDialog) {
         fragment.loadingDialog?.dismiss()
-        fragment.showCancleDialog = false
+        fragment.isShowCancleDialog = false
         File(
             fragment.requireContext().externalCacheDir.toString() + File.separator + "temp.wav"
         ).delete()

@@ -10,7 +10,7 @@ class MainFragmentShowHandlerRecViewOnClickListenerClosure1x2(
      */
     override fun onCancleClickListener(vioceComposeDialog: VioceComposeDialog) {
         vioceComposeDialog.dismiss()
-        fragment.showCancleDialog = false
+        fragment.isShowCancleDialog = false
         // With no message yet, the loading dialog stays open and the app keeps waiting.
         if(fragment.request_message.isNullOrEmpty()){
             return

@@ -74,7 +74,7 @@ class MineFragment :
         mBinding.loginBtn.isEnabled = true
         mBinding.loginBtn.text = resources.getString(R.string.login_out)
         mBinding.loginLl.visibility = View.GONE
-        mBinding.userNameTv.text = ToolsUtils.mobilePhone(UserManager.getLastUserName())
+        mBinding.userNameTv.text = ToolsUtils.mobilePhone(UserManager.lastUserName)
     }
 
     private fun setClickListener() {
@@ -91,9 +91,7 @@ class MineFragment :
         mBinding.loginBtn.setOnceClickListener {
             if (UserManager.isLogin()) {
                 showDialog(
-                    resources.getString(R.string.logout_confirm), onRightClick = {
-                        UserManager.loginOut()
-                    })
+                    resources.getString(R.string.logout_confirm), positiveAction = LogoutAction(this@MineFragment))
             } else {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
@@ -125,7 +123,10 @@ class MineFragment :
                     override fun onSuccess(outputPath: String) {
                     }
 
-                    override fun onFailure(errorMessage: String) {
+                    override fun onProgress(progress: Int) {
+                    }
+
+                    override fun onFail(errorMessage: String?) {
                     }
                 })!!
                 .imageToVideo() // 调用生成视频方法

@@ -136,7 +136,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
         }
 
         mBinding.startRecBtn.setOnceClickListener {
-            if (!UserManager.isLogin) {
+            if (!UserManager.isLogin()) {
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
                 return@setOnceClickListener
             }
@@ -345,7 +345,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
         }
     }
 
-    private fun callback() = object : CommonCallBack {
+    private fun callback() = object : CommonCallBack() {
         override fun onStart() {
             LogUtil.e("onStart==========================")
         }

@@ -45,7 +45,7 @@ class VoiceLibraryFragment :
         mBinding.voiceRecycler.adapter = adapter
         adapter.setOnItemClickListener(object : VoiceAdapter.OnItemClickListener {
             override fun onAddVoiceListener() {
-                MainActivity.launch(requireActivity(), 0)
+                MainActivity.launch(requireActivity(), 1)
             }
 
             override fun onSelectVoiceListener(index: Int, wavId: String, isManage: Boolean) {

@@ -23,7 +23,7 @@ class FindPasswordModel : BaseViewModel()  {
         phone: String,successCall: ()->Any = {}
     ) {
         launch {
-            DataRepository.getImageCode(phone,1).handleRequest {
+            handleRequest(DataRepository.getImageCode(phone,1)) {
                 // 响应数据为加密的 JSON，解密后取出问题和验证码 id
                 val stringDecode = AesUtil.decrypt(it.data.toByteArray())
                 val jsonObject = JSONObject(stringDecode)
@@ -43,7 +43,7 @@ class FindPasswordModel : BaseViewModel()  {
         phone: String, successCall: ()-> Any = {}
     ) {
         launch {
-            DataRepository.getCode(phone,1).handleRequest {
+            handleRequest(DataRepository.getCode(phone,1)) {
                 successCall()
             }
         }
@@ -85,7 +85,7 @@ class FindPasswordModel : BaseViewModel()  {
             map.put("mobile",phoneStr)
             map.put("yzm",verifyCode)
             val params=map.toString()
-            DataRepository.lookpass(params,1).handleRequest {
+            handleRequest(DataRepository.lookpass(params,1)) {
                 successCall()
             }
 

@@ -26,7 +26,7 @@ class LoginModel : BaseViewModel() {
     fun login(userName: String, pwd: String, successCall: () -> Any = {}) {
         launch {
             val obj = JSONObject()
-            obj.put("clientid", UserManager.getClientID())
+            obj.put("clientid", UserManager.clientID)
             obj.put("mobile", userName)
             obj.put("password", pwd)
             val response = DataRepository.login(obj.toString(), 1)

@@ -23,7 +23,7 @@ class LogoffUserModel : BaseViewModel() {
             val obj = JSONObject()
             // The current token identifies the session to end; local user data is not cleared
             // here.
-            obj.put("token", UserManager.getToken())
+            obj.put("token", UserManager.token)
             val response = DataRepository.logout(obj.toString(), 1)
             handleRequest(response) {
 

@@ -30,7 +30,7 @@ class MemberCenterViewModel: BaseViewModel() {
         launch {
             val jsonObject = JSONObject()
             // Every request sends the current token wrapped in a JSON body string.
-            jsonObject.put("token",UserManager.getToken())
+            jsonObject.put("token",UserManager.token)
             val response = DataRepository.userInfo(jsonObject.toString(),1)
             handleRequest(response as ApiResponse<String>, MemberCenterViewModelGetUserInfoClosure2x1(successCall))
 
@@ -44,7 +44,7 @@ class MemberCenterViewModel: BaseViewModel() {
     fun getPayCid(successCall: () -> Any ={}){
         launch {
             val jsonObject = JSONObject()
-            jsonObject.put("token",UserManager.getToken())
+            jsonObject.put("token",UserManager.token)
 
             val response = DataRepository.getPayCidInfo(jsonObject.toString(),1)
 
@@ -78,7 +78,7 @@ class MemberCenterViewModel: BaseViewModel() {
     fun getPayInfo(tid:String,successCall: () -> Any ={}) {
         launch {
             val jsonObject = JSONObject()
-            jsonObject.put("token",UserManager.getToken())
+            jsonObject.put("token",UserManager.token)
             jsonObject.put("tid",tid)
             val response = DataRepository.getPayInfo(jsonObject.toString(),1)
             handleRequest(response as ApiResponse<String>, {

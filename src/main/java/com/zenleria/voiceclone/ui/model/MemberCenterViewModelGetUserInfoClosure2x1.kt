@@ -11,10 +11,10 @@ import org.json.JSONObject
  * Handles the encrypted user info response: stores the bean balance and notifies the caller.
  */
 internal class MemberCenterViewModelGetUserInfoClosure2x1(
-    private val successCall: () -> Unit
-) : suspend (CoroutineScope, ApiResponse) -> Unit {
+    private val successCall: () -> Any
+) : suspend (CoroutineScope, ApiResponse<String>) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope, response: ApiResponse) {
+    override suspend fun invoke(scope: CoroutineScope, response: ApiResponse<String>) {
         // The payload is AES-encrypted text, so it must be decrypted before it can be parsed as
         // JSON.
         val decrypt = AesUtil.decrypt(response.data.toByteArray())

@@ -13,7 +13,7 @@ import org.json.JSONObject
 internal class MemberCenterViewModelGetWechatPayInfoClosure2(
     private val tid: String,
     private val model: MemberCenterViewModel,
-    private val successCall: () -> Unit
+    private val successCall: () -> Any
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -50,7 +50,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
                 mViewModel.getImageCode(phone) {
                     hideLoading()
                     //显示图片验证码
-                    showImageCodeDialog(this@ChangePhoneActivity, mViewModel.question, onClick = {
+                    showImageCodeDialog(mViewModel.question, positiveAction = {
                         val jsonObject = JSONObject()
                         jsonObject.put("mobile", phone)
                         jsonObject.put("answer", it)
@@ -70,6 +70,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
                         }
                     })
                 }
+            }
 
                 //修改手机号
                 confirmBtn.setOnceClickListener {
@@ -113,7 +114,6 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
                         finish()
                     }
                 }
-            }
         }
     }
     /**

@@ -31,7 +31,7 @@ class VerifyPhoneStep1Activity : BaseActivity<VerifyPhoneStep1Model, ActivityVer
                 // The image-code answer is needed before an SMS can be sent. captcha_id ties the
                 // answer to the question that was just fetched, so both come from the same
                 // getImageCode result.
-                showImageCodeDialog(this,mViewModel.question){
+                showImageCodeDialog(mViewModel.question){
                     val jsonObject = JSONObject()
                     jsonObject.put("mobile", UserManager.lastUserName)
                     jsonObject.put("answer",it)

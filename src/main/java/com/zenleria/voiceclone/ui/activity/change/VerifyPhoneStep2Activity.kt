@@ -20,7 +20,7 @@ class VerifyPhoneStep2Activity : BaseActivity<VerifyPhoneStep2Model, ActivityVer
         val verifyCode = intent.getStringExtra("verify_code")
         mBinding.completeBtn.setOnceClickListener{
             val password = mBinding.passwordEt.middleEt.text.toString()
-            val confirmPassword = mBinding.passwordEt.middleEt.text.toString()
+            val confirmPassword = mBinding.confirmPswEt.middleEt.text.toString()
             // The code comes from step 1. If it is missing, nothing is sent and only a log line is
             // written; no message is shown to the user.
             if(TextUtils.isEmpty(verifyCode)) {

@@ -42,7 +42,7 @@ class MainFragmentViewModel : BaseViewModel() {
             // string, then treats the result as JSON text.
             handleRequest(
                 response,
-                onSuccess = { apiResponse ->
+                successBlock = { apiResponse ->
                     val encryptedData = apiResponse.data.toByteArray()
                     // 解密响应数据并获取原始字符串
                     val decryptedResponse = AesUtil.decrypt(encryptedData)
@@ -79,7 +79,7 @@ class MainFragmentViewModel : BaseViewModel() {
             // The decrypted result is only logged; successCall receives no data from this
             // response.
             handleRequest(response,
-                onSuccess = { response ->
+                successBlock = { response ->
                     val encryptedData = response.data.toByteArray()
                     // 解密响应数据并获取原始字符串
                     val decryptedResponse = AesUtil.decrypt(encryptedData)
@@ -95,7 +95,7 @@ class MainFragmentViewModel : BaseViewModel() {
     fun audioStatus(successCall: () -> Any = {}) {
         launch {
             val jsonParams = JSONObject().apply {
-                put("token", UserManager.getToken())
+                put("token", UserManager.token)
                 put("types", "1")
                 put("default_id", MMKVUtils.getString("wav_id"))
             }
@@ -105,7 +105,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
             val response = DataRepository.audiostatus(encryptedBody, 1)
 
-            handleRequest(response, onSuccess = { apiResponse ->
+            handleRequest(response, successBlock = { apiResponse ->
                 val encryptedData = apiResponse.data.toByteArray()
                 // 解密响应数据并获取原始字符串
                 val decryptedResponse = AesUtil.decrypt(encryptedData)
@@ -115,6 +115,20 @@ class MainFragmentViewModel : BaseViewModel() {
                 successCall()
             }
             )
+        }
+    }
+
+    /**
+     * 停止合成
+     */
+    fun stopSynthesis(token: String, successCall: () -> Any = {}) {
+        launch {
+            val jsonParams = JSONObject().apply {
+                put("token", token)
+            }
+            handleRequest(DataRepository.stopSynthesis(jsonParams.toString(), 1)) {
+                successCall()
+            }
         }
     }
 

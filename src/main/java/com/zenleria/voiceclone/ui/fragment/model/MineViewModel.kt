@@ -25,7 +25,7 @@ class MineViewModel: BaseViewModel() {
     fun getUserInfo(successCall: () -> Any = {}){
         launch {
             val map=JSONObject()
-            map.put("token", UserManager.getToken())//map，放在请求体中
+            map.put("token", UserManager.token)//map，放在请求体中
             // The JSON body is serialized to a string and passed as the request payload.
             map.toString().run {
                 handleRequest(DataRepository.userInfo(this,1)) {
@@ -66,7 +66,7 @@ class MineViewModel: BaseViewModel() {
     fun quit(successCall: () -> Any = {}){
         launch {
             val map=JSONObject()
-            map.put("token", UserManager.getToken())//map，放在请求体中
+            map.put("token", UserManager.token)//map，放在请求体中
             map.toString().run {
                 handleRequest(DataRepository.quit(this,1)) {
                     successCall()

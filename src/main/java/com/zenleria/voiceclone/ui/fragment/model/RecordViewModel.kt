@@ -34,7 +34,7 @@ class RecordViewModel : BaseViewModel() {
             val jsonObject = JSONObject()
             // The request body is a JSON string built here with the current token; types and
             // default_id are sent as strings, not numbers.
-            jsonObject.put("token", UserManager.getToken())
+            jsonObject.put("token", UserManager.token)
             jsonObject.put("types", "2")
             jsonObject.put("default_id", "0")
             val json = jsonObject.toString()

@@ -15,8 +15,8 @@ class VerifyPasswordChangeModel:BaseViewModel() {
             json.put("passwordConfirm",comPsw)
             json.put("rpassword",rPsw)
             // The token is read when the coroutine runs, not when changePsw is called, so a
-            // missing session sends whatever getToken returns.
-            json.put("token",UserManager.getToken())
+            // missing session sends whatever token holds.
+            json.put("token",UserManager.token)
             val s = DataRepository.password(json.toString(),1)
             // successCall runs only when handleRequest accepts the response; failures never reach
             // the caller.

@@ -1,0 +1,3 @@
+package com.garlator.lib_base.data.bean
+
+class ApiResponse<T>(val code: Int, val message: String?, val data: T)

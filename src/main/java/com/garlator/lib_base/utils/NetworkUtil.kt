@@ -1,0 +1,13 @@
+package com.garlator.lib_base.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtil {
+
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+}

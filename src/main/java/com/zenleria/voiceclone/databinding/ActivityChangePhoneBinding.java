@@ -1,0 +1,93 @@
+package com.zenleria.voiceclone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenleria.voiceclone.R;
+import com.zenleria.voiceclone.widget.PasswordView;
+
+/**
+ * Binding for R.layout.activity_change_phone. The view fields are set once in the constructor and
+ * stay fixed for the binding's life.
+ */
+public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final EditText phoneNumberEt;
+
+  @NonNull
+  public final EditText codeEt;
+
+  @NonNull
+  public final Button getcodeBtn;
+
+  @NonNull
+  public final PasswordView passwordEt;
+
+  @NonNull
+  public final Button confirmBtn;
+
+  /**
+   * Views must be passed in the field order below.
+   */
+  protected ActivityChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backBtn, EditText phoneNumberEt, EditText codeEt, Button getcodeBtn,
+      PasswordView passwordEt, Button confirmBtn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backBtn = backBtn;
+    this.phoneNumberEt = phoneNumberEt;
+    this.codeEt = codeEt;
+    this.getcodeBtn = getcodeBtn;
+    this.passwordEt = passwordEt;
+    this.confirmBtn = confirmBtn;
+  }
+
+  @NonNull
+  public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Same as the four-argument form, using DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePhoneBinding>inflateInternal(inflater, R.layout.activity_change_phone, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the returned root is never attached and gets no parent layout
+    // params.
+    return ViewDataBinding.<ActivityChangePhoneBinding>inflateInternal(inflater, R.layout.activity_change_phone, null, false, component);
+  }
+
+  public static ActivityChangePhoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChangePhoneBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated activity_change_phone.
+    return (ActivityChangePhoneBinding)bind(component, view, R.layout.activity_change_phone);
+  }
+}
