@@ -1,0 +1,68 @@
+package com.zenleria.voiceclone.data
+
+import com.garlator.lib_base.base.ApiException
+import com.zenleria.voiceclone.TestServer
+import com.zenleria.voiceclone.base.App
+import com.zenleria.voiceclone.base.Common
+import com.zenleria.voiceclone.ui.model.FindPasswordModel
+import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.ui.model.SplashModel
+import com.zenleria.voiceclone.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.random.Random
+
+/** The request protocol the jobs rest on, through the app's own view models against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+
+    private val phone = "138" + Random.nextInt(10000000, 100000000)
+
+    @Before
+    fun startServer() {
+        TestServer.server
+    }
+
+    @Test
+    fun loginComesBackDecryptedAsAUserWithAToken() {
+        TestServer.server.addAccount(phone, "secret1")
+        LoginModel().login(phone, "secret1")
+        waitFor { App.appViewModel.userEvent.value != null }
+
+        val user = App.appViewModel.userEvent.value!!
+        assertEquals(phone, user.mobile)
+        assertTrue(user.token.isNotEmpty())
+        assertEquals(user.token, UserManager.token)
+    }
+
+    @Test
+    fun aRefusedRequestReachesTheModelAsApiExceptionWithTheServersText() {
+        val model = FindPasswordModel()
+        model.register(phone, "000000", "secret1", "secret1")
+        waitFor { model.exception.value != null }
+
+        val error = model.exception.value as ApiException
+        assertEquals(400, error.code)
+        assertTrue(error.msg, error.msg.contains("短信验证码错误"))
+    }
+
+    @Test
+    fun configInfoIsStoredAndReadByCommon() {
+        val server = TestServer.server
+        server.inputLimit = 1200
+        try {
+            var done = false
+            SplashModel().getConfigInfo { done = true }
+            waitFor { done }
+        } finally {
+            server.inputLimit = 800
+        }
+
+        assertEquals(1200, Common.inputLen)
+        assertEquals(server.exampleTexts, Common.exampleArr.toList())
+    }
+}
