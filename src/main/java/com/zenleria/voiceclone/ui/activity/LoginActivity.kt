@@ -132,8 +132,8 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         // launcher sees a successful login.
         mViewModel.login(phone, psw) {
             hideLoading()
-            onBackPressed()
             setResult(RESULT_OK)
+            onBackPressed()
         }
     }
 
