@@ -3,16 +3,15 @@ package com.zenleria.voiceclone
 import com.zenleria.voiceclone.server.BackendServer
 
 /**
- * The backend stand-in, started once per test class loader; the app's IpManager setting points at it
- * before the app's first request (RetrofitManager keeps the address it reads first).
+ * The backend stand-in, started once per test class loader (Robolectric sandbox). Each access points the app's IpManager
+ * setting at this loader's server, since another sandbox may have pointed it at its own (RetrofitManager keeps the
+ * address it reads first).
  */
 object TestServer {
-    val server: BackendServer by lazy {
-        BackendServer().also {
-            it.start()
-            System.setProperty("voiceclone.server", it.hostPort)
-        }
-    }
+    private val instance: BackendServer by lazy { BackendServer().also { it.start() } }
+
+    val server: BackendServer
+        get() = instance.also { System.setProperty("voiceclone.server", it.hostPort) }
 }
 
 /** Runs the main looper until [done] holds: requests finish on OkHttp's threads and resume on the main thread. */
