@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.checkUpdata {
             LogUtil.e("记录版本号==================${MMKVUtils.getInt("ver_code")}")
-            if (mViewModel.uPdataBean.vercode != MMKVUtils.getInt("ver_code")) {
+            if (mViewModel.uPdataBean.vercode != 0 && mViewModel.uPdataBean.vercode != MMKVUtils.getInt("ver_code")) {
                 updata()
             }
         }

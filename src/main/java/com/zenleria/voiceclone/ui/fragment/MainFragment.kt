@@ -54,6 +54,7 @@ import com.zenleria.voiceclone.utils.PermissionUtils
 import com.zenleria.voiceclone.utils.ToolsUtils
 import com.zenleria.voiceclone.utils.setOnceClickListener
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -224,7 +225,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             var file1Save = if (file.exists()) file else file1
             if (file1Save.exists()) {
                 showSelectDialog {
-                    saveVioce(file1Save)
+                    MainFragmentSetListenerClosure5x1(this, AtomicReference(file1Save)).invoke(it)
                 }
             } else {
                 ToastUtil.showShort("请先合成音频")
@@ -257,7 +258,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.speed_adjustment), 2.0f, 0.5f, tempSpeed
             ) { currentValue ->
-                tempSpeed = currentValue
+                MainFragmentSetListenerClosure7x1(this).invoke(currentValue)
             }
         }
 
@@ -273,7 +274,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.intonation_adjustment), 1.5f, 0.5f, tempIntonation
             ) { currentValue ->
-                tempIntonation = currentValue
+                MainFragmentSetListenerClosure8x1(this).invoke(currentValue)
             }
         }
         //音量
@@ -287,7 +288,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.volume_adjustment), 1.0f, 0.1f, tempVolume
             ) { currentValue ->
-                tempVolume = currentValue
+                MainFragmentSetListenerClosure9x1(this).invoke(currentValue)
             }
         }
 
@@ -668,6 +669,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
                     hideLoading()
 
                 }
+                isShowCancleDialog = false
                 disConnect()
                 it.dismiss()
             }

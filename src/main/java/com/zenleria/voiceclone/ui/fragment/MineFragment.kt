@@ -121,6 +121,7 @@ class MineFragment :
             AudioToVideoUtils
                 .getInstance(requireContext(), audioFilePath, videoFilePath, object : AudioToVideoUtils.AudioToVideoCallback {
                     override fun onSuccess(outputPath: String) {
+                        callback("1").onComplete() // 视频生成后：转码、合成 DCIM/output.mp4 并分享
                     }
 
                     override fun onProgress(progress: Int) {
