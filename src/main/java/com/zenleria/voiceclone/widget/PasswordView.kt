@@ -5,7 +5,6 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
-import com.zenleria.voiceclone.R
 
 /**
  * A password field: [middleEt] is the EditText that the screens read, with its text hidden.
@@ -16,8 +15,9 @@ class PasswordView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     val middleEt = EditText(context)
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.PasswordView)
-        middleEt.hint = a.getString(R.styleable.PasswordView_hint)
+        // aapt1 cannot pin attr ids (attrs must be its first type), so the attr is looked up by name
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(resources.getIdentifier("hint", "attr", context.packageName)))
+        middleEt.hint = a.getString(0)
         a.recycle()
         middleEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         addView(middleEt, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))

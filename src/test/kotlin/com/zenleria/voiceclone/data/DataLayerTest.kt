@@ -5,8 +5,9 @@ import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.base.App
 import com.zenleria.voiceclone.base.Common
 import com.zenleria.voiceclone.ui.model.FindPasswordModel
-import com.zenleria.voiceclone.ui.model.LoginModel
 import com.zenleria.voiceclone.ui.model.SplashModel
+import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.newPhone
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,13 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.random.Random
 
 /** The request protocol the jobs rest on, through the app's own view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
-
-    private val phone = "138" + Random.nextInt(10000000, 100000000)
 
     @Before
     fun startServer() {
@@ -29,9 +27,7 @@ class DataLayerTest {
 
     @Test
     fun loginComesBackDecryptedAsAUserWithAToken() {
-        TestServer.server.addAccount(phone, "secret1")
-        LoginModel().login(phone, "secret1")
-        waitFor { App.appViewModel.userEvent.value != null }
+        val phone = loggedIn()
 
         val user = App.appViewModel.userEvent.value!!
         assertEquals(phone, user.mobile)
@@ -42,7 +38,7 @@ class DataLayerTest {
     @Test
     fun aRefusedRequestReachesTheModelAsApiExceptionWithTheServersText() {
         val model = FindPasswordModel()
-        model.register(phone, "000000", "secret1", "secret1")
+        model.register(newPhone(), "000000", "secret1", "secret1")
         waitFor { model.exception.value != null }
 
         val error = model.exception.value as ApiException

@@ -3,7 +3,6 @@ package com.zenleria.voiceclone.ui
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.data.UserManager
@@ -14,7 +13,9 @@ import com.zenleria.voiceclone.ui.activity.change.ChangePhoneActivity
 import com.zenleria.voiceclone.ui.activity.change.VerifyPasswrodChangeActivity
 import com.zenleria.voiceclone.ui.activity.change.VerifyPhoneStep1Activity
 import com.zenleria.voiceclone.ui.activity.change.VerifyPhoneStep2Activity
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.lastToast
+import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.newPhone
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J7–J12: register, reset, change password (two ways), change phone and log off, on the real screens against the server stand-in. */
@@ -43,20 +43,7 @@ class AccountJobsTest {
         server
     }
 
-    private fun newPhone() = "138" + Random.nextInt(10000000, 100000000)
-
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
-
-    private fun lastToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(LibR.id.toast_text).text.toString()
-
-    /** An account on the server, logged in as LoginModel logs in. */
-    private fun loggedIn(password: String = "old123"): String {
-        val phone = newPhone()
-        server.addAccount(phone, password)
-        LoginModel().login(phone, password)
-        waitFor { UserManager.isLogin() }
-        return phone
-    }
 
     /** Answers the image captcha dialog with the server's answer for [captchaId], then waits for the screen's "sent" toast. */
     private fun answerCaptcha(captchaId: () -> String) {

@@ -9,27 +9,26 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.service.JCommonService
 import com.garlator.lib_base.utils.MMKVUtils
 import com.zenleria.voiceclone.R
+import com.zenleria.voiceclone.Screens
 import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.base.App
 import com.zenleria.voiceclone.data.UserManager
 import com.zenleria.voiceclone.ui.activity.LoginActivity
 import com.zenleria.voiceclone.ui.activity.MainActivity
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.newPhone
 import com.zenleria.voiceclone.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J33–J35 and J39: push registration and the "logged in elsewhere" push, the crash log, the no-network dialog. */
@@ -38,24 +37,16 @@ class AppJobsTest {
 
     private val server get() = TestServer.server
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private val started = mutableListOf<ActivityController<*>>()
+
+    @get:Rule
+    val screens = Screens()
 
     @Before
     fun startServer() {
         server
     }
 
-    @After
-    fun closeScreens() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun <T : android.app.Activity> open(cls: Class<T>): T =
-        Robolectric.buildActivity(cls).also { started += it }.setup().get()
-
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(LibR.id.dialog_msg)?.text?.toString()
-
-    private fun newAccount() = ("138" + Random.nextInt(10000000, 100000000)).also { server.addAccount(it, "pw1234") }
 
     @Test
     fun pushRegistrationIdIsStoredAndSentAtLogIn() {
@@ -65,8 +56,8 @@ class AppJobsTest {
         app.onCreate()
         waitFor { UserManager.clientID.isNotEmpty() }
 
-        val phone = newAccount()
-        val login = open(LoginActivity::class.java)
+        val phone = newPhone().also { server.addAccount(it, "pw1234") }
+        val login = screens.open(LoginActivity::class.java)
         login.mBinding.phoneNumberEt.setText(phone)
         login.mBinding.passwordEt.setText("pw1234")
         login.mBinding.rbLoginAgre.isChecked = true
@@ -79,10 +70,8 @@ class AppJobsTest {
 
     @Test
     fun aLoggedInElsewhereNoticeShowsTheDialogAndLeadsToLogIn() {
-        val phone = newAccount()
-        LoginModel().login(phone, "pw1234")
-        waitFor { UserManager.isLogin() }
-        val main = open(MainActivity::class.java)
+        val phone = loggedIn()
+        val main = screens.open(MainActivity::class.java)
 
         JCommonService.notificationArrived(app, "1", "账号提醒", "账号已在其他设备登录", """{"usrname":"$phone"}""")
         waitFor { dialogMessage() == app.getString(R.string.account_error) }
@@ -106,7 +95,7 @@ class AppJobsTest {
     fun withNoNetworkTheNoInternetDialogShows() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-        open(MainActivity::class.java)
+        screens.open(MainActivity::class.java)
 
         waitFor { dialogMessage() == app.getString(R.string.no_internet_message) }
     }

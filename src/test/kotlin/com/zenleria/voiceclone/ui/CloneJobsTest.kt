@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.TestServer
-import com.zenleria.voiceclone.data.UserManager
 import com.zenleria.voiceclone.server.BackendServer
 import com.zenleria.voiceclone.ui.activity.CloneCompleteActivity
 import com.zenleria.voiceclone.ui.activity.MainActivity
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.lastToast
+import com.zenleria.voiceclone.loggedIn
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.sin
@@ -39,15 +38,13 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class CloneJobsTest {
 
-    private val phone = "139" + Random.nextInt(10000000, 100000000)
+    private lateinit var phone: String
     private val app = RuntimeEnvironment.getApplication()
     private val server get() = TestServer.server
 
     @Before
     fun signIn() {
-        server.addAccount(phone, "secret1")
-        LoginModel().login(phone, "secret1")
-        waitFor { UserManager.isLogin() }
+        phone = loggedIn()
     }
 
     @Test
@@ -97,7 +94,7 @@ class CloneJobsTest {
 
         activity.findViewById<View>(R.id.save_vioce_btn).performClick()
 
-        assertEquals(app.getString(R.string.give_a_name), toastText())
+        assertEquals(app.getString(R.string.give_a_name), lastToast())
         assertFalse(activity.isFinishing)
     }
 
@@ -129,7 +126,7 @@ class CloneJobsTest {
         dialog.findViewById<View>(com.garlator.lib_base.R.id.dialog_confirm_btn).performClick()
 
         waitFor { voice.auName == "新名字" && tileText(recycler, 1) == "新名字" }
-        assertEquals(app.getString(R.string.again_succes), toastText())
+        assertEquals(app.getString(R.string.again_succes), lastToast())
     }
 
     @Test
@@ -146,7 +143,7 @@ class CloneJobsTest {
         waitFor { recycler.adapter!!.itemCount == 2 }
         assertFalse(server.account(phone)!!.voices.containsKey(gone.wavId))
         assertEquals("留下的", tileText(recycler, 1))
-        assertEquals(app.getString(R.string.delete_success), toastText())
+        assertEquals(app.getString(R.string.delete_success), lastToast())
     }
 
     /** A cloned voice on the server, as audios/create leaves it, named [name] (unnamed ones are not listed yet). */
@@ -176,9 +173,6 @@ class CloneJobsTest {
 
     private fun tileText(recycler: RecyclerView, position: Int) =
         recycler.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.voice_index_tv)?.text?.toString()
-
-    private fun toastText() =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.garlator.lib_base.R.id.toast_text).text.toString()
 
     /** A 150 Hz voiced buzz (a sine with two overtones) at the recorder's 16 kHz, 16-bit mono, delivered in real time. */
     private fun voice() = object : ShadowAudioRecord.AudioRecordSource {

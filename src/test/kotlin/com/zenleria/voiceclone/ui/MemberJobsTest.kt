@@ -1,7 +1,5 @@
 package com.zenleria.voiceclone.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,31 +9,30 @@ import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.zenleria.voiceclone.R
+import com.zenleria.voiceclone.Screens
 import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.data.UserManager
 import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.ui.activity.MemberCenterActivity
 import com.zenleria.voiceclone.ui.fragment.MainFragment
 import com.zenleria.voiceclone.ui.fragment.MineFragment
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.lastToast
+import com.zenleria.voiceclone.loggedIn
 import com.zenleria.voiceclone.waitFor
 import com.zenleria.voiceclone.wxapi.WXPayEntryActivity
 import com.garlator.lib_base.utils.MMKVUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J29–J32: the member center, Alipay and WeChat Pay, and the recharge prompt, on the real screens against the server stand-in. */
@@ -44,53 +41,33 @@ class MemberJobsTest {
 
     private val server get() = TestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
+
+    @get:Rule
+    val screens = Screens()
 
     @Before
     fun startServer() {
         server
     }
 
-    /** Destroyed so that they leave EventBus and don't answer the next test's events. */
-    @After
-    fun closeScreens() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
-    private fun lastToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(LibR.id.toast_text).text.toString()
-
     /** setOnceClickListener keeps a view disabled for 500 ms after a tap. */
     private fun afterDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun loggedIn(): String {
-        val phone = "138" + Random.nextInt(10000000, 100000000)
-        server.addAccount(phone, "pw1234")
-        LoginModel().login(phone, "pw1234")
-        waitFor { UserManager.isLogin() }
-        return phone
-    }
 
     private fun ordersOf(phone: String) = server.orders.values.filter { it.account === server.account(phone) }
 
     private fun memberCenter(): MemberCenterActivity =
-        open(MemberCenterActivity::class.java).also { waitFor { it.mBinding.setMoneyTv.text.isNotEmpty() } }
+        screens.open(MemberCenterActivity::class.java).also { waitFor { it.mBinding.setMoneyTv.text.isNotEmpty() } }
 
     @Test
     fun memberCenterFromTheMineTabShowsPackagesBalanceAndVipState() {
-        val phone = "138" + Random.nextInt(10000000, 100000000)
-        server.addAccount(phone, "pw1234").apply { bean = 42; vip = true }
-        LoginModel().login(phone, "pw1234")
-        waitFor { UserManager.isLogin() }
-        val main = open(MainActivity::class.java)
+        val phone = loggedIn { bean = 42; vip = true }
+        val main = screens.open(MainActivity::class.java)
         main.mBinding.bottomNavigationView.selectedItemId = R.id.menu_mine
         waitFor { UserManager.getBeans() == "42" }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         mine.mBinding.vipLl.performClick()
 
-        val center = open(MemberCenterActivity::class.java, shadowOf(main).nextStartedActivity)
+        val center = screens.open(MemberCenterActivity::class.java, shadowOf(main).nextStartedActivity)
         waitFor { center.mBinding.setMoneyTv.text.isNotEmpty() }
 
         val rows = (0 until center.mBinding.setMenuRv.adapter!!.itemCount).map { center.mBinding.setMenuRv.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -158,7 +135,7 @@ class MemberJobsTest {
         })
         assertTrue(sent)
         val fromWechat = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-        val result = open(WXPayEntryActivity::class.java, fromWechat)
+        val result = screens.open(WXPayEntryActivity::class.java, fromWechat)
 
         assertTrue(result.isFinishing)
         waitFor { center.mBinding.vipStateTv.text.endsWith("100") }
@@ -172,7 +149,7 @@ class MemberJobsTest {
         MMKVUtils.saveString("wav_name", preset.name)
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val main = open(MainActivity::class.java)
+        val main = screens.open(MainActivity::class.java)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         server.refuseJobs = true
         try {

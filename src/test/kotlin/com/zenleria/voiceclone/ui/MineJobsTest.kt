@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.zenleria.voiceclone.R
+import com.zenleria.voiceclone.Screens
 import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.data.UserManager
 import com.zenleria.voiceclone.server.BackendServer
@@ -21,23 +22,20 @@ import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.ui.activity.UpdateActivity
 import com.zenleria.voiceclone.ui.activity.WebActivity
 import com.zenleria.voiceclone.ui.fragment.MineFragment
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.lastToast
+import com.zenleria.voiceclone.loggedIn
 import com.zenleria.voiceclone.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J3–J4, J15–J16 and J36: update check, agreements, contact and "share bug info", from the real Mine tab. */
@@ -46,30 +44,21 @@ class MineJobsTest {
 
     private val server get() = TestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
+
+    @get:Rule
+    val screens = Screens()
 
     @Before
     fun startServer() {
         server
     }
 
-    @After
-    fun closeScreens() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
     /** Logs in, opens the main screen and switches to the Mine tab once its balance refresh is back. */
     private fun mineTab(): MineFragment {
-        val phone = "138" + Random.nextInt(10000000, 100000000)
-        server.addAccount(phone, "pw1234")
-        LoginModel().login(phone, "pw1234")
-        waitFor { UserManager.isLogin() }
-        val main = open(MainActivity::class.java)
+        loggedIn()
+        val main = screens.open(MainActivity::class.java)
         main.mBinding.bottomNavigationView.selectedItemId = R.id.menu_mine
         waitFor { UserManager.getBeans().isNotEmpty() }
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -85,7 +74,7 @@ class MineJobsTest {
             waitFor { shadowOf(app).peekNextStartedActivity() != null }
             val atStart = next()
             assertEquals(UpdateActivity::class.java.name, atStart.component!!.className)
-            val update = open(UpdateActivity::class.java, atStart)
+            val update = screens.open(UpdateActivity::class.java, atStart)
             assertEquals("V1.1", update.findViewById<TextView>(R.id.tv_version).text.toString())
             assertEquals("修复已知问题", update.findViewById<TextView>(R.id.tv_content).text.toString())
 
@@ -114,13 +103,13 @@ class MineJobsTest {
         val mine = mineTab()
 
         mine.mBinding.userAgrLl.performClick()
-        val service = open(WebActivity::class.java, next())
+        val service = screens.open(WebActivity::class.java, next())
         mine.mBinding.privAgrLl.performClick()
-        val privacy = open(WebActivity::class.java, next())
-        val logoff = open(LogoffUserActivity::class.java)
+        val privacy = screens.open(WebActivity::class.java, next())
+        val logoff = screens.open(LogoffUserActivity::class.java)
         (logoff.mBinding.rbLoginAgre.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }
             .onClick(logoff.mBinding.rbLoginAgre)
-        val logoffTerms = open(WebActivity::class.java, next())
+        val logoffTerms = screens.open(WebActivity::class.java, next())
 
         assertEquals(app.getString(R.string.rjfwxy), title(service))
         assertEquals(app.getString(R.string.rjyszc), title(privacy))
@@ -132,10 +121,10 @@ class MineJobsTest {
     fun contactOpensItsLinkOrSaysWechatIsMissing() {
         val mine = mineTab()
         mine.mBinding.contactLl.performClick()
-        val contact = open(ContactUsActivity::class.java, next())
+        val contact = screens.open(ContactUsActivity::class.java, next())
 
         contact.mBinding.contactLl.performClick()
-        assertEquals("未安装微信客户端", ShadowToast.getLatestToast().view!!.findViewById<TextView>(LibR.id.toast_text).text.toString())
+        assertEquals("未安装微信客户端", lastToast())
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER"))
         shadowOf(app.packageManager).addResolveInfoForIntent(link, ResolveInfo().apply {

@@ -15,7 +15,9 @@ import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.ui.activity.MemberCenterActivity
 import com.zenleria.voiceclone.ui.fragment.MineFragment
 import com.zenleria.voiceclone.ui.fragment.RecordFragment
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.lastToast
+import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.newPhone
 import com.zenleria.voiceclone.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,9 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J5, J6, J13, J14, J39: the tabs and their login gate, logging in, the Mine tab, signing out and session expiry. */
@@ -42,19 +42,6 @@ class SessionJobsTest {
     @Before
     fun startServer() {
         server
-    }
-
-    private fun newPhone() = "138" + Random.nextInt(10000000, 100000000)
-
-    private fun lastToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(LibR.id.toast_text).text.toString()
-
-    /** An account on the server, logged in as LoginModel logs in. */
-    private fun loggedIn(): String {
-        val phone = newPhone()
-        server.addAccount(phone, "pass123")
-        LoginModel().login(phone, "pass123")
-        waitFor { UserManager.isLogin() }
-        return phone
     }
 
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fl_container)

@@ -14,13 +14,12 @@ import com.garlator.lib_base.widgets.CustomSeekBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.TestServer
-import com.zenleria.voiceclone.data.UserManager
 import com.zenleria.voiceclone.server.BackendServer
 import com.zenleria.voiceclone.ui.activity.CreateReadingActivity
 import com.zenleria.voiceclone.ui.activity.HotVoiceListActicity
 import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.ui.fragment.MainFragment
-import com.zenleria.voiceclone.ui.model.LoginModel
+import com.zenleria.voiceclone.loggedIn
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
-import kotlin.random.Random
 import com.garlator.lib_base.R as LibR
 
 /** J17–J20, J26–J28: preset voices, reading text with a preset or cloned voice, adjusting and saving the result. */
@@ -48,7 +46,7 @@ class SynthesisJobsTest {
     private val server get() = TestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val text = "今天天气很好，我们一起去公园散步吧。"
-    private val phone = "138" + Random.nextInt(10000000, 100000000)
+    private lateinit var phone: String
 
     @Before
     fun setUp() {
@@ -57,9 +55,7 @@ class SynthesisJobsTest {
         // Environment.isExternalStorageManager() reads the first external dir and the all-files permission
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        server.addAccount(phone, "pw1234")
-        LoginModel().login(phone, "pw1234")
-        waitFor { UserManager.isLogin() }
+        phone = loggedIn()
     }
 
     private fun mainFragment(): MainFragment {
