@@ -25,11 +25,14 @@ object TestServer {
         get() = instance.also { System.setProperty("voiceclone.server", it.hostPort) }
 }
 
-/** Runs the main looper until [done] holds: requests finish on OkHttp's threads and resume on the main thread. */
+/**
+ * Runs the main looper until [done] holds: requests finish on OkHttp's threads and resume on the main thread.
+ * The looper clock moves on with real time, as ExoPlayer's playback thread waits on it between its steps.
+ */
 fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
