@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.media.MediaFormat
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 import com.garlator.lib_base.R as LibR
 
 /** J17–J20, J26–J28: preset voices, reading text with a preset or cloned voice, adjusting and saving the result. */
@@ -147,14 +145,13 @@ class SynthesisJobsTest {
         fragment.loadingDialog!!.findViewById<View>(R.id.loading_cancle).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_cancle_btn).performClick()
         waitFor { mLoadingDialog == null }
-        val end = System.currentTimeMillis() + 3000 // longer than the whole job takes
+        val end = System.currentTimeMillis() + 3000 // longer than the whole job takes and the button's double-tap guard
         waitFor { System.currentTimeMillis() > end }
 
         assertFalse(fragment.loadingDialog!!.isShowing)
         assertFalse(cache("temp.wav").exists())
         assertEquals(View.GONE, fragment.mBinding.saveBtn.visibility)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the button's double-tap guard
         fragment.mBinding.createAudioBtn.performClick()
         waitFor { fragment.mBinding.saveBtn.visibility == View.VISIBLE }
     }
