@@ -80,6 +80,7 @@ class BackendServer(val filesDir: File = Files.createTempDirectory("voiceclone-s
     private val tokens = ConcurrentHashMap<String, Account>()
     private val captchas = ConcurrentHashMap<String, String>()
     private val smsCodes = ConcurrentHashMap<String, String>()
+    private val smsTypes = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     private val running = ConcurrentHashMap<Account, MutableSet<Process>>()
 
@@ -157,6 +158,7 @@ class BackendServer(val filesDir: File = Files.createTempDirectory("voiceclone-s
                 if (answer != b.str("answer")) throw Refusal(400, "图形验证码错误")
                 val code = Random.nextInt(100000, 1000000).toString()
                 smsCodes[b.str("mobile")] = code
+                smsTypes[b.str("mobile")] = b.str("type")
                 println("SMS to ${b.str("mobile")}: $code")
                 "{}"
             }
@@ -175,7 +177,7 @@ class BackendServer(val filesDir: File = Files.createTempDirectory("voiceclone-s
             "lookpass", "changePsw" -> {
                 val account = accounts[b.str("mobile")] ?: throw Refusal(400, "该手机号未注册")
                 newPassword(b)
-                useCode(account.mobile, b.str("yzm"))
+                useCode(account.mobile, b.str("yzm"), if (path == "lookpass") "2" else "1")
                 account.password = b.str("password")
                 "{}"
             }
@@ -299,8 +301,9 @@ class BackendServer(val filesDir: File = Files.createTempDirectory("voiceclone-s
         if (b.str("password") != b.str("passwordConfirm")) throw Refusal(400, "两次输入的密码不一致")
     }
 
-    private fun useCode(mobile: String, yzm: String) {
-        if (yzm.isEmpty() || smsCodes[mobile] != yzm) throw Refusal(400, "短信验证码错误")
+    /** A code sent for reset (type "2") serves only lookpass; one sent with type "1" serves the other calls. */
+    private fun useCode(mobile: String, yzm: String, type: String = "1") {
+        if (yzm.isEmpty() || smsCodes[mobile] != yzm || smsTypes[mobile] != type) throw Refusal(400, "短信验证码错误")
         smsCodes.remove(mobile)
     }
 

@@ -51,6 +51,12 @@ fun loggedIn(password: String = "pw1234", account: BackendServer.Account.() -> U
     return phone
 }
 
+/** Whether [player] was released, which ExoPlayer 2.19 keeps only in its inner player's private flag. */
+fun released(player: com.google.android.exoplayer2.Player): Boolean {
+    val inner = player.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(player)
+    return inner.javaClass.getDeclaredField("playerReleased").apply { isAccessible = true }.getBoolean(inner)
+}
+
 /** The text of the latest toast, shown in ToastUtil's custom view. */
 fun lastToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(LibR.id.toast_text).text.toString()
 

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import com.garlator.lib_base.ext.hideLoading
+import com.garlator.lib_base.ext.mLoadingDialog
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -35,5 +37,11 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(private 
     }
 
     open fun requestError(msg: String?) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared loading dialog is let go with the activity that owns it.
+        if (mLoadingDialog?.ownerActivity === this) hideLoading()
     }
 }

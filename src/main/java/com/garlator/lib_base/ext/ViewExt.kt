@@ -437,13 +437,16 @@ fun AppCompatActivity.showLoading(
 ) {
     // Skipping a finishing Activity avoids showing a window on a host that is going away.
     if (!isFinishing){
-        // Only one loading dialog exists, shared by every caller. If one is already present, it is
-        // shown again with its original message and cancelable flag. A new message or flag is
-        // ignored until hideLoading() clears it.
+        // A dialog cached for another Activity is let go, since its window belongs to that host.
+        if (mLoadingDialog?.ownerActivity !== this) hideLoading()
+        // Only one loading dialog exists per Activity. If one is already present, it is shown
+        // again with its original message and cancelable flag. A new message or flag is ignored
+        // until hideLoading() clears it.
         if (mLoadingDialog == null) {
-            // The dialog keeps a reference to the Activity that first created it, until
-            // hideLoading() sets it back to null.
+            // The dialog keeps a reference to its Activity until hideLoading() sets it back to
+            // null, at the latest when that Activity is destroyed.
             mLoadingDialog = SweetDialog(this, R.style.ProgressHUD).apply {
+                setOwnerActivity(this@showLoading)
                 setContentView(R.layout.dialog_loading)
                 findViewById<TextView>(R.id.message)?.text = message
                 setCancelable(false)
@@ -462,8 +465,10 @@ fun AppCompatActivity.showLoading(
     message: String = this.resources.getString(R.string.please_wait), cancelable: Boolean
 ) {
     if (!isFinishing){
+        if (mLoadingDialog?.ownerActivity !== this) hideLoading()
         if (mLoadingDialog == null) {
             mLoadingDialog = SweetDialog(this, R.style.ProgressHUD).apply {
+                setOwnerActivity(this@showLoading)
                 setContentView(R.layout.dialog_loading)
                 findViewById<TextView>(R.id.message)?.text = message
                 setCancelable(cancelable)
@@ -484,8 +489,10 @@ fun Fragment.showLoading(
     // isRemoving only covers a fragment that is being removed. requireContext() below still throws
     // if the fragment is not attached.
     if (!isRemoving){
+        if (mLoadingDialog?.ownerActivity !== requireActivity()) hideLoading()
         if (mLoadingDialog == null) {
             mLoadingDialog = SweetDialog(requireContext(), R.style.ProgressHUD).apply {
+                setOwnerActivity(requireActivity())
                 setContentView(R.layout.dialog_loading)
                 findViewById<TextView>(R.id.message).text = message
                 setCancelable(false)
@@ -503,8 +510,10 @@ fun Fragment.showLoading(
     message: String = this.resources.getString(R.string.please_wait), cancelable: Boolean
 ) {
     if (!isRemoving){
+        if (mLoadingDialog?.ownerActivity !== requireActivity()) hideLoading()
         if (mLoadingDialog == null) {
             mLoadingDialog = SweetDialog(requireContext(), R.style.ProgressHUD).apply {
+                setOwnerActivity(requireActivity())
                 setContentView(R.layout.dialog_loading)
                 findViewById<TextView>(R.id.message).text = message
                 setCancelable(cancelable)
@@ -520,16 +529,14 @@ fun Fragment.showLoading(
 }
 
 /**
- * Any exception from dismiss, such as a window whose host is already gone, is swallowed. When
- * dismiss returns normally, the reference is cleared so the next showLoading builds a fresh
- * dialog.
+ * Any exception from dismiss, such as a window whose host is already gone, is swallowed. The
+ * reference is cleared either way, so the next showLoading builds a fresh dialog.
  */
 fun hideLoading() {
     try {
         mLoadingDialog?.dismiss()
-        // If dismiss throws, this line is skipped and the old dialog stays cached.
-        mLoadingDialog =null
     }catch (e:Exception){
 
     }
+    mLoadingDialog =null
 }

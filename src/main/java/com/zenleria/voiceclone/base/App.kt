@@ -30,10 +30,12 @@ class App : BaseApp() {
         super.onCreate()
         // The shared AppViewModel is created first, before anything reads App.appViewModel.
         appViewModel = getAppViewModelProvider().get(AppViewModel::class.java)
-        // Replaces the default handler; the crash is only logged to a file, so the default
-        // behaviour is not run.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        // The crash is logged to a file, then handed on to the default handler, which ends the
+        // process.
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
             CrashHandler.saveCrashLog(this@App.applicationContext, e)
+            defaultHandler?.uncaughtException(t, e)
         }
         mContext = this
         JPushInterface.setDebugMode(true);
@@ -61,15 +63,15 @@ class App : BaseApp() {
     }
 
     /**
-     * Returns "" when the package lookup fails or there is no metadata, and "null" when the
-     * UMENG_CHANNEL key is absent.
+     * Returns "" when the package lookup fails, there is no metadata or the UMENG_CHANNEL key is
+     * absent.
      */
     fun getChannel(): String {
         var channel = ""
         try {
             val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             if (appInfo.metaData != null)
-                channel = appInfo.metaData.getString("UMENG_CHANNEL").toString()
+                channel = appInfo.metaData.getString("UMENG_CHANNEL") ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -19,6 +19,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Retrofit
@@ -49,10 +50,9 @@ object RetrofitManager {
                             if(resString.isNullOrEmpty()){
                                 throw ApiException(505,"服务器异常")
                             }else{
-                                val jsonObject=JSONObject(resString)
+                                val jsonObject=try { JSONObject(resString) } catch (e: JSONException) { throw ApiException(505,"服务器异常") }
                                 val msg = AesUtil.decrypt(jsonObject.getString("message")?.toByteArray())
-                                val secretJson=JSONObject(msg)
-                                LogUtil.e("msg===================="+secretJson)
+                                LogUtil.e("msg===================="+msg)
                                 throw ApiException(jsonObject.getInt("code"),AesUtil.decrypt(jsonObject.getString("message")?.toByteArray()))
                             }
                         }else{
@@ -68,7 +68,7 @@ object RetrofitManager {
         return Retrofit.Builder()
                 .client(getClient())
                 .addConverterFactory(MyGsonConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl ?: BASE_URL)
                 .build()
                 .create(serviceClass)
     }

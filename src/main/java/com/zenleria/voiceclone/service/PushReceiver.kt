@@ -40,7 +40,7 @@ class PushReceiver : JPushMessageReceiver() {
         super.onNotifyMessageArrived(context, message)
         LogUtil.e("接收到推送下来的通知==========$message")
         if (UserManager.isLogin()) {
-            val userName = JSONObject(message?.notificationExtras).getString("usrname")
+            val userName = JSONObject(message?.notificationExtras ?: "{}").optString("usrname")
             if (UserManager.lastUserName == userName) {
                 EventBus.getDefault().post(LoginOutEvent())
             }

@@ -50,6 +50,8 @@ class ScoketTestActivity :
         val activity=this
         val button = findViewById<Button>(R.id.button)
         button.setOnceClickListener {
+            // The field must hold a positive integer; anything else starts no run.
+            val count = inputEt.text.toString().toIntOrNull()?.takeIf { it > 0 } ?: return@setOnceClickListener
             // Counters are reset on each click so a new run doesn't add to the previous totals.
             resNumber = 0
             conMumber = 0
@@ -64,14 +66,12 @@ class ScoketTestActivity :
             mBinding.startTime.text = "开始时间："+startTimeStr
 
             Thread {
-                // Pool size equals the typed count, so every connection gets its own thread; the
-                // field must hold a positive integer.
-                val executor = Executors.newFixedThreadPool(inputEt.text.toString().toInt())
+                // Pool size equals the typed count, so every connection gets its own thread.
+                val executor = Executors.newFixedThreadPool(count)
 
 
-                // The count is parsed again here, so the loop runs once per requested connection,
-                // with indices starting at 1.
-                for (i in 1..inputEt.text.toString().toInt()) {
+                // The loop runs once per requested connection, with indices starting at 1.
+                for (i in 1..count) {
                     executor.submit {
                         println("ZQX       线程池执行任务：$i")
                         activity.initWebSocket(i)
@@ -80,6 +80,8 @@ class ScoketTestActivity :
                     // start.
                     Thread.sleep(50)
                 }
+                // The pool's threads end once the submitted connections have started.
+                executor.shutdown()
             }.start()
 
         }
@@ -159,7 +161,7 @@ class ScoketTestActivity :
 
                         // The target is read from the input field when each answer arrives, so
                         // editing the field during a run changes when the finish time is recorded.
-                        if (resNumber == mBinding.inputNumberEt.text.toString().toInt()) {
+                        if (resNumber == mBinding.inputNumberEt.text.toString().toIntOrNull()) {
                             mBinding.endTime.text = "全部完成用时："+ DateUtil.convertMillisToTime(startTimeStr)
                         }
                         resultNumber.text = "收到消息数量：" + resNumber

@@ -125,8 +125,8 @@ class AudioToVideoUtils private constructor(
                     Log.i("ExternalStorage", "-> uri=$uri")
                 })
             callback.onSuccess(message)
-            // Clearing the singleton lets the next getInstance call build a new job with its own
-            // paths and callback.
+            // Clearing the singleton here, and on an error or cancel, lets the next getInstance
+            // call build a new job with its own paths and callback.
             instance = null
         }
     }
@@ -141,6 +141,7 @@ class AudioToVideoUtils private constructor(
         hideLoading()
         CacheUtil.deleteDir(File(targetAudioPath))
         LogUtil.e("onCancel===============")
+        instance = null
     }
 
     private fun handleError(errorMsg: String?) {
@@ -148,6 +149,7 @@ class AudioToVideoUtils private constructor(
         CacheUtil.deleteDir(File(targetAudioPath))
         CacheUtil.deleteDir(File(imagePath))
         callback.onFail(errorMsg)
+        instance = null
     }
 
     companion object {
@@ -167,8 +169,8 @@ class AudioToVideoUtils private constructor(
             videoPath: String,
             callback: AudioToVideoCallback
         ): AudioToVideoUtils? {
-            // Double-checked creation. While an instance is held, later calls return it and ignore
-            // their own arguments.
+            // Double-checked creation. While a job runs, later calls return it and ignore their own
+            // arguments.
             if (instance == null) {
                 synchronized(AudioToVideoUtils::class.java) {
                     if (instance == null) {

@@ -37,12 +37,12 @@ object ToolsUtils {
                 (199)
                  */
             val regex = "^((13[0-9])" +
-                    "|(15[^4])" +
+                    "|(15[0-35-9])" +
                     "|(18[0-9])" +
                     "|(17[0-8])" +
                     "|(14[5-9])" +
                     "|(166)" +
-                    "|(19[8,9])" +
+                    "|(19[89])" +
                     "|)\\d{8}$"
             val pattern = Pattern.compile(regex)
             val matcher = pattern.matcher(phone)

@@ -10,7 +10,9 @@ import com.garlator.lib_base.BaseApp
 import com.garlator.lib_base.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,23 @@ class ViewExtTest {
                 assertTrue(dialog.isShowing)
             }
             assertNull(passed)
+        }
+    }
+
+    @Test
+    fun aLoadingDialogLeftByAClosedActivityIsNotShownOnTheNextOne() {
+        val closed = Robolectric.buildActivity(HostActivity::class.java).setup()
+        closed.get().showLoading()
+        val stale = mLoadingDialog
+        closed.pause().stop().destroy()
+
+        Robolectric.buildActivity(HostActivity::class.java).setup().use { controller ->
+            controller.get().showLoading()
+
+            assertNotSame(stale, mLoadingDialog)
+            assertSame(controller.get(), mLoadingDialog!!.ownerActivity)
+            assertTrue(mLoadingDialog!!.isShowing)
+            hideLoading()
         }
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.loggedIn
 import com.zenleria.voiceclone.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,5 +29,18 @@ class ScoketTestActivityTest {
             activity.findViewById<TextView>(R.id.connect_number).text.toString() == "连接数量：3" &&
                 activity.findViewById<TextView>(R.id.cid_number_tv).text.toString() == "收到cid数量：3"
         }
+    }
+
+    @Test
+    fun anEmptyCountStartsNoRun() {
+        var crashed: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashed = e }
+        val activity = Robolectric.buildActivity(ScoketTestActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.button).performClick()
+        Thread.sleep(300)
+
+        assertNull(crashed)
+        assertEquals("", activity.findViewById<TextView>(R.id.start_time).text.toString())
     }
 }

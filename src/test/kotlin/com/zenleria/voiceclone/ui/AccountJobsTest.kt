@@ -1,6 +1,7 @@
 package com.zenleria.voiceclone.ui
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.zenleria.voiceclone.R
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import com.garlator.lib_base.R as LibR
 
 /** J7–J12: register, reset, change password (two ways), change phone and log off, on the real screens against the server stand-in. */
@@ -127,6 +129,10 @@ class AccountJobsTest {
 
         val step2 = Robolectric.buildActivity(VerifyPhoneStep2Activity::class.java, next).setup().get()
         step2.mBinding.passwordEt.middleEt.setText("sms123")
+        step2.mBinding.confirmPswEt.middleEt.setText("sms124")
+        step2.mBinding.completeBtn.performClick()
+        assertEquals(string(R.string.psw_out_of_line), lastToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         step2.mBinding.confirmPswEt.middleEt.setText("sms123")
         step2.mBinding.completeBtn.performClick()
         waitFor { step2.isFinishing }

@@ -72,6 +72,9 @@ class AppJobsTest {
     fun aLoggedInElsewhereNoticeShowsTheDialogAndLeadsToLogIn() {
         val phone = loggedIn()
         val main = screens.open(MainActivity::class.java)
+        JCommonService.notificationArrived(app, "2", "活动", "新音色上线", "{}")
+        waitFor { true }
+        assertTrue(UserManager.isLogin())
 
         JCommonService.notificationArrived(app, "1", "账号提醒", "账号已在其他设备登录", """{"usrname":"$phone"}""")
         waitFor { dialogMessage() == app.getString(R.string.account_error) }
@@ -84,11 +87,15 @@ class AppJobsTest {
     }
 
     @Test
-    fun anUncaughtExceptionIsWrittenToTheCrashLog() {
+    fun anUncaughtExceptionIsWrittenToTheCrashLogThenHandedOn() {
+        var handedOn: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
+        app.onCreate() // App puts its handler in front of the platform's, as at a start
         Thread { throw IllegalStateException("crash log test") }.apply { start(); join() }
 
         val log = File(app.externalCacheDir, app.getString(R.string.app_name) + "_bug_info.log")
         assertTrue(log.readText().contains("IllegalStateException: crash log test"))
+        assertEquals("crash log test", handedOn?.message)
     }
 
     @Test

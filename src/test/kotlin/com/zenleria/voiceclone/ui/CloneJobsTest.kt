@@ -15,6 +15,7 @@ import com.zenleria.voiceclone.ui.activity.CloneCompleteActivity
 import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.lastToast
 import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.released
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +89,20 @@ class CloneJobsTest {
     }
 
     @Test
+    fun theResultClipCanBePlayedAgainAfterItEnds() {
+        val sample = Intent(app, CloneCompleteActivity::class.java).putExtra("audPath", "http://${server.hostPort}/files/hot_101.wav")
+        val activity = Robolectric.buildActivity(CloneCompleteActivity::class.java, sample).setup().get()
+        val view = activity.findViewById<PlayerView>(R.id.player_view)
+        val first = view.player!!
+
+        activity.findViewById<View>(R.id.play_chinese_btn).performClick()
+        waitFor(30000) { view.player !== first }
+
+        assertTrue(released(first))
+        assertTrue(view.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/files/hot_101.wav"))
+    }
+
+    @Test
     fun savingWithoutANameAsksForOne() {
         val voice = plant("")
         val activity = Robolectric.buildActivity(CloneCompleteActivity::class.java, cloneResult(voice)).setup().get()
@@ -111,6 +126,10 @@ class CloneJobsTest {
         val player = activity.findViewById<PlayerView>(R.id.player_view).player!!
         assertEquals(demoUrl(evening), player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        tile(recycler, 1).performClick()
+        assertTrue(released(player))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.garlator.lib_base.base.ApiException
+import com.garlator.lib_base.ext.mLoadingDialog
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.TestServer
 import com.zenleria.voiceclone.base.App
@@ -79,6 +80,29 @@ class SessionJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.menu_mine, nav.selectedItemId)
         assertTrue(shown(main) is MineFragment)
+    }
+
+    @Test
+    fun tabsStillSwitchAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+
+        tapTab(controller.get(), R.id.menu_home)
+        assertTrue(shown(controller.get()) is RecordFragment)
+    }
+
+    @Test
+    fun leavingTheLoginScreenWhileItWaitsLetsItsLoadingDialogGo() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
+        login.mBinding.phoneNumberEt.setText(newPhone())
+        login.mBinding.passwordEt.setText("pass123")
+        login.mBinding.rbLoginAgre.isChecked = true
+        login.mBinding.logonBtn.performClick()
+        assertTrue(mLoadingDialog!!.isShowing)
+
+        controller.pause().stop().destroy()
+        assertNull(mLoadingDialog)
     }
 
     @Test

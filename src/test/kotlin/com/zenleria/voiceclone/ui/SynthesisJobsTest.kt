@@ -18,10 +18,13 @@ import com.zenleria.voiceclone.ui.activity.CreateReadingActivity
 import com.zenleria.voiceclone.ui.activity.HotVoiceListActicity
 import com.zenleria.voiceclone.ui.activity.MainActivity
 import com.zenleria.voiceclone.ui.fragment.MainFragment
+import com.zenleria.voiceclone.utils.AudioToVideoUtils
 import com.zenleria.voiceclone.loggedIn
+import com.zenleria.voiceclone.released
 import com.zenleria.voiceclone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,12 +112,15 @@ class SynthesisJobsTest {
         val list = Robolectric.buildActivity(HotVoiceListActicity::class.java, request).setup().get()
         waitFor { list.mBinding.twoRv.childCount == 3 }
         assertEquals("沉稳男声", list.mBinding.twoRv.getChildAt(0).findViewById<TextView>(R.id.name_tv).text)
+        list.mBinding.twoRv.getChildAt(0).findViewById<View>(R.id.play_ll).performClick()
+        val firstPreview = list.mBinding.playerView.player!!
 
         list.mBinding.searchEt.setText("粤语女")
         waitFor { list.mBinding.searchResultRv.childCount == 1 }
         val row = list.mBinding.searchResultRv.getChildAt(0)
         row.findViewById<View>(R.id.play_ll).performClick()
         assertTrue(playing(list.mBinding.playerView).endsWith("/files/hot_202.wav"))
+        assertTrue(released(firstPreview))
         assertEquals(list.getString(R.string.stop), row.findViewById<TextView>(R.id.play_tv).text)
 
         row.performClick()
@@ -160,20 +166,41 @@ class SynthesisJobsTest {
     fun adjustSpeedAndVolumeInHomeTab() {
         val fragment = readWithPreset()
         describeWav(cache("temp.wav"))
+        val view = fragment.mBinding.playerView
+        val read = view.player!!
 
+        // ffmpeg runs off the main thread: the screen has not changed when the tap returns
         adjust(fragment.mBinding.speechRateRl, 2.0f)
-        waitFor { playing(fragment.mBinding.playerView).endsWith("temp1.wav") }
+        assertSame(read, view.player)
+        waitFor { playing(view).endsWith("temp1.wav") }
+        assertTrue(released(read))
         val fast = cache("temp1.wav").readBytes()
         assertTrue(fast.size < cache("temp.wav").length() * 0.6)
 
+        val before = view.player
         adjust(fragment.mBinding.volumeRl, 0.5f)
+        assertSame(before, view.player)
+        waitFor { view.player !== before }
         val quieter = cache("temp1.wav").readBytes()
         assertEquals(fast.size, quieter.size)
         assertFalse(fast.contentEquals(quieter))
+
+        val louder = view.player
+        adjust(fragment.mBinding.intonationRl, 1.5f)
+        assertSame(louder, view.player)
+        waitFor { view.player !== louder }
     }
 
     @Test
     fun saveHomeTabResultAsVideo() {
+        // a video job that failed before (its audio is missing) leaves this save its own files
+        var failed = false
+        AudioToVideoUtils.getInstance(app, cache("missing.wav").path, cache("failed.mp4").path, object : AudioToVideoUtils.AudioToVideoCallback {
+            override fun onSuccess(successMessage: String) {}
+            override fun onProgress(progress: Int) {}
+            override fun onFail(errorMsg: String?) { failed = true }
+        })!!.imageToVideo()
+        waitFor(60000) { failed }
         val fragment = readWithPreset()
 
         saveAs(fragment.mBinding.saveBtn, mp4 = true)
@@ -211,8 +238,10 @@ class SynthesisJobsTest {
         val activity = readWithClone()
         describeWav(activity.crTempWav)
 
+        val read = activity.mBinding.playerView.player!!
         adjust(activity.mBinding.intonationRl, 1.5f)
         waitFor { playing(activity.mBinding.playerView).endsWith("crTemp1.wav") }
+        assertTrue(released(read))
         assertEquals(1.5f, activity.tempIntonation)
         assertTrue(activity.crTempWav1.length() > 44)
     }

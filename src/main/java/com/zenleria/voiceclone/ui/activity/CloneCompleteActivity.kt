@@ -72,6 +72,7 @@ class CloneCompleteActivity : BaseActivity<CloneCompleteModel, ActivityCloneComp
     }
 
     private fun initMediaPlayer() {
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         mBinding.playerView.player = exoPlayer
         val videoUri = intent.getStringExtra("audPath")
@@ -97,8 +98,8 @@ class CloneCompleteActivity : BaseActivity<CloneCompleteModel, ActivityCloneComp
                         LogUtil.e("媒体播放结束=============================")
                         mBinding.chinesePlayImg.setImageResource(R.mipmap.ic_play)
                         // Rebuilds the player from the same "audPath" extra so the clip can be
-                        // played again; the old instance is not released here, and only the newest
-                        // one stays in exoPlayer for onDestroy to release.
+                        // played again; the rebuild releases the old instance, and onDestroy
+                        // releases the newest one.
                         initMediaPlayer()
                         // Reset after the rebuild so the next tap on playChineseBtn starts
                         // playback again; isPlaying is never set to true in this file.

@@ -418,6 +418,7 @@ class CreateReadingActivity :
             val audioFormat = extractor.getTrackFormat(samplingRate)
             samplingRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
         }
+        extractor.release()
 
         return samplingRate
     }
@@ -767,8 +768,9 @@ class CreateReadingActivity :
         // An empty path only clears playback; stopRotateAnimation relies on this to stop without
         // building a new player.
         if (audoPath.isNullOrEmpty()) return
-        // Each call builds a new player and attaches it to the view; the previous instance is
-        // replaced.
+        // Each call releases the previous player, then builds a new one and attaches it to the
+        // view.
+        exoPlayer?.release()
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         mBinding.playerView.player = exoPlayer
         val mediaItem = MediaItem.fromUri(audoPath)

@@ -26,8 +26,7 @@ class FindPasswordActivity : BaseActivity<FindPasswordModel, ActivityFindPasswor
 
     var type = 0
     /**
-     * Set once in initView to "1" for register and "2" for reset; the code request below always
-     * sends "1".
+     * Set once in initView to "1" for register and "2" for reset; the code request below sends it.
      */
     private var CODE_TYPE:String = ""
 
@@ -124,7 +123,7 @@ class FindPasswordActivity : BaseActivity<FindPasswordModel, ActivityFindPasswor
                         put("mobile",phoneNumber)
                         put("answer",answer)
                         put("captcha_id",mViewModel.captcha_id)
-                        put("type","1")
+                        put("type",CODE_TYPE)
                     }
                     showLoading()
                     mViewModel.getCode(args.toString()) {

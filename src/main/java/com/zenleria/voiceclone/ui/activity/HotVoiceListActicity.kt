@@ -229,6 +229,7 @@ class HotVoiceListActicity :
     private fun initMediaPlayer(audoPath: String) {
         // An empty path leaves exoPlayer unchanged, so it may still reference a stopped player.
         if (audoPath.isEmpty()) return
+        exoPlayer?.release()
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         mBinding.playerView?.player = exoPlayer
         val mediaItem = MediaItem.fromUri(audoPath)
@@ -272,8 +273,8 @@ class HotVoiceListActicity :
                 stopRotateAnimation()
                 //二级菜单适配器
                 menuBodyAdapter.setMenuBodyList(bodyList[position])
-                // Scrolls the body list to the group index, not to an item index.
-                layoutManager.scrollToPositionWithOffset(position, 0)
+                // The new group's list starts at its top.
+                layoutManager.scrollToPositionWithOffset(0, 0)
 
             }
         })
@@ -340,5 +341,10 @@ class HotVoiceListActicity :
         }else{
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exoPlayer?.release()
     }
 }

@@ -80,6 +80,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                 savedInstanceState.getInt("current_page")
 
             LogUtil.e("currentPage:===================================== $currentPage")
+            // A recreated activity needs the tab listener too.
+            mBinding.bottomNavigationView.setOnItemSelectedListener { onNavBarItemSelected(it.itemId) }
         } else {
             switchFragment(mMainFragment)
             var tabId = R.id.menu_main

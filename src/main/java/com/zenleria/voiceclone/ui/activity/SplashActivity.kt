@@ -3,6 +3,7 @@ package com.zenleria.voiceclone.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import cn.jiguang.api.utils.JCollectionAuth
 import com.garlator.lib_base.utils.LogUtil
 import com.garlator.lib_base.utils.MMKVUtils
@@ -14,7 +15,6 @@ import com.zenleria.voiceclone.databinding.ActivitySplashBinding
 import com.zenleria.voiceclone.ui.model.SplashModel
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -71,7 +71,8 @@ class SplashActivity : BaseActivity<SplashModel, ActivitySplashBinding>(R.layout
         UMConfigure.init(this@SplashActivity.applicationContext, "YOUR_UMENG_APPKEY", App.CHANNEL_NAME, UMConfigure.DEVICE_TYPE_PHONE, "")
 
         // Poll once a second; after the first tick open the main page and stop
-        GlobalScope.launch {
+        // Tied to this screen, so leaving the splash early opens nothing.
+        lifecycleScope.launch {
             // count starts at 0, so the first pass only delays; after one second count is 1 and
             // the next pass opens MainActivity. cancel() stops the loop so the page opens once.
             while (true) {

@@ -409,8 +409,9 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         }
         if (audioTrack != -1) {
             extractor.selectTrack(audioTrack)
-            return extractor.getTrackFormat(audioTrack).getInteger(MediaFormat.KEY_SAMPLE_RATE)
+            return extractor.getTrackFormat(audioTrack).getInteger(MediaFormat.KEY_SAMPLE_RATE).also { extractor.release() }
         }
+        extractor.release()
         return audioTrack
     }
 
@@ -471,6 +472,11 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             initMediaPlayer("")
         } catch (e: Exception) {
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onStop() {
@@ -765,6 +771,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         // initMediaPlayer("") without side effects.
         if (audoPath.isEmpty()) return
         //初始化播放器
+        exoPlayer?.release()
         exoPlayer = SimpleExoPlayer.Builder(requireActivity()).build()
         mBinding.playerView.player = exoPlayer
         // 创建MediaItem

@@ -5,6 +5,7 @@ import com.garlator.lib_base.ext.showLoading
 import com.coder.ffmpeg.jni.FFmpegCommand
 import com.coder.ffmpeg.utils.FFmpegUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainFragmentSetListenerClosure7x1(val fragment: MainFragment) :
@@ -21,7 +22,7 @@ class MainFragmentSetListenerClosure7x1(val fragment: MainFragment) :
         // with the kept volume and intonation.
         fragment.tempSpeed = p1
         fragment.showLoading("处理中，请稍后。。。")
-        fragment.lifecycleScope.launch {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
                     mAudioPath,

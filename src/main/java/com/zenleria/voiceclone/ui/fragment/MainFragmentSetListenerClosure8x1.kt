@@ -5,6 +5,7 @@ import com.garlator.lib_base.ext.showLoading
 import com.coder.ffmpeg.jni.FFmpegCommand
 import com.coder.ffmpeg.utils.FFmpegUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainFragmentSetListenerClosure8x1(val fragment: MainFragment):Function1<Float,Unit> {
@@ -19,9 +20,9 @@ class MainFragmentSetListenerClosure8x1(val fragment: MainFragment):Function1<Fl
         // stored volume and speed.
         fragment.tempIntonation = p1
         fragment.showLoading("处理中，请稍后。。。")
-        // The command runs inside lifecycleScope, so the launch is cancelled when the fragment's
-        // lifecycle ends.
-        fragment.lifecycleScope.launch {
+        // The command blocks while ffmpeg runs, so it runs on the IO dispatcher inside
+        // lifecycleScope, whose launch is cancelled when the fragment's lifecycle ends.
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
                     mAudioPath,

@@ -5,6 +5,7 @@ import com.garlator.lib_base.ext.showLoading
 import com.coder.ffmpeg.jni.FFmpegCommand
 import com.coder.ffmpeg.utils.FFmpegUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainFragmentSetListenerClosure9x1(val fragment :MainFragment):Function1<Float, Unit> {
@@ -18,7 +19,7 @@ class MainFragmentSetListenerClosure9x1(val fragment :MainFragment):Function1<Fl
         // This is set before changeMethod reads it, so the new volume is combined with the stored
         // intonation and speed.
         fragment.tempVolume = p1
-        fragment.lifecycleScope.launch {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             // Each change replaces temp1.wav, so only the latest combination of settings is kept.
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(

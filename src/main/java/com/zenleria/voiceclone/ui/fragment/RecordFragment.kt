@@ -335,6 +335,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
                     resources.getString(R.string.reminder),
                     resources.getString(R.string.again_rec)
                 )
+                disConnect()
                 timerT?.cancel()
                 timerT = null
             } else {
@@ -371,6 +372,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
                 resources.getString(R.string.reminder),
                 resources.getString(R.string.again_rec)
             )
+            disConnect()
             seconds = 0
             timerT?.cancel()
             timerT = null
@@ -385,6 +387,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
      */
     private fun createConnect() {
         request_message = ""
+        reconnect_num = 0
         try {
             val mSocketSetting = WebSocketSetting()
             mSocketSetting.connectUrl = IpManager.getSocketAddress(UserManager.token.toString())
@@ -427,8 +430,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
             LogUtil.e("onConnectFailed==========================")
 
             // The connection is retried 3 times in this listener before the error dialog shows.
-            // reconnect_num is never reset here, so the retries are shared across all sessions of
-            // the fragment.
+            // createConnect resets reconnect_num, so each session gets its own retries.
             if (reconnect_num < 3) {
                 WebSocketHandler.getDefault().reconnect()
                 reconnect_num++

@@ -213,8 +213,9 @@ class VoiceLibraryFragment :
     private fun initMediaPlayer(audoPath: String?) {
         if (audoPath.isNullOrEmpty()) return
         LogUtil.e("audoPath======================"+audoPath)
-        // Each non-empty path builds a new player, stores it in exoPlayer and binds it to
-        // playerView.
+        // Each non-empty path releases the previous player, which also stops one still buffering,
+        // then builds a new player, stores it in exoPlayer and binds it to playerView.
+        exoPlayer?.release()
         exoPlayer = SimpleExoPlayer.Builder(requireActivity()).build()
         mBinding.playerView.player = exoPlayer
         val mediaItem = MediaItem.fromUri(audoPath)
