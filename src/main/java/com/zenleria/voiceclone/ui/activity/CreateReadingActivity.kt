@@ -234,7 +234,7 @@ class CreateReadingActivity :
                 file.set(crTempWav)
             }
 
-            showSelectDialog(CreateReadingActivitySetListenerClosure5x1(this, newFile, file))
+            showSelectDialog(CreateReadingActivitySaveFormatAction(this, newFile, file))
         }
         //语速调整
         mBinding.speechRateRl.setOnceClickListener {
@@ -252,7 +252,7 @@ class CreateReadingActivity :
                 0.5f,
                 tempSpeed,
                 "确认",
-                CreateReadingActivitySetListenerClosure6x1(this)
+                CreateReadingActivitySpeedChange(this)
             )
         }
         //音调调整
@@ -269,7 +269,7 @@ class CreateReadingActivity :
                 0.5f,
                 tempIntonation,
                 "确认",
-                CreateReadingActivitySetListenerClosure7x1(this)
+                CreateReadingActivityIntonationChange(this)
             )
         }
         //音量调整
@@ -286,7 +286,7 @@ class CreateReadingActivity :
                 0.1f,
                 tempVolume,
                 "确认",
-                CreateReadingActivitySetListenerClosure8x1(this)
+                CreateReadingActivityVolumeChange(this)
             )
         }
     }
@@ -339,7 +339,7 @@ class CreateReadingActivity :
             this,
             file.path,
             savePath.path,
-            CreateReadingActivitySaveVideoClosure(file, this, savePath)
+            CreateReadingActivitySaveVideoCallback(file, this, savePath)
         )!!.imageToVideo()
     }
 
@@ -387,7 +387,7 @@ class CreateReadingActivity :
                         startActivityForResult(intent, 1013)
                     },
                     resources.getString(R.string.need_not_str),
-                    CreateReadingActivityCrateAudioMethodClosure2
+                    CreateReadingActivityExitOnAccessDeclined
                 )
             }
         } else {
@@ -603,7 +603,7 @@ class CreateReadingActivity :
                     // afterwards and are not sent here.
                     body.put("speed", "0.7")
                     body.put("cid", cid)
-                    mViewModel.readText(body.toString(), 1, CreateReadingActivitySocketListenerOnMessageClosure1x1)
+                    mViewModel.readText(body.toString(), 1, CreateReadingActivityReadTextCallback)
                 }
                 // Messages containing clientId are ignored. Every other message, including the cid
                 // reply, is stored and passed to handlerResult.
@@ -690,8 +690,8 @@ class CreateReadingActivity :
                 // disconnects wait for the user's choice.
                 isShowCancleDialog = true
                 VioceComposeDialog(this@CreateReadingActivity, VioceComposeDialog.DialogType.CONFIRM_CANCLE).apply {
-                    setOnClickListener(CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x1(this@CreateReadingActivity))
-                    setCancleClickListener(CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x2(this@CreateReadingActivity))
+                    setOnClickListener(CreateReadingActivityCancelConfirmListener(this@CreateReadingActivity))
+                    setCancleClickListener(CreateReadingActivityKeepWaitingListener(this@CreateReadingActivity))
                     show()
                 }
             }
@@ -903,7 +903,7 @@ class CreateReadingActivity :
                                 startActivityForResult(intent, 1013)
                             },
                             resources.getString(R.string.need_not_str),
-                            CreateReadingActivityOnActivityResultClosure2
+                            CreateReadingActivityExitOnAccessDeclinedAgain
                         )
                     }
                 }

@@ -225,7 +225,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             var file1Save = if (file.exists()) file else file1
             if (file1Save.exists()) {
                 showSelectDialog {
-                    MainFragmentSetListenerClosure5x1(this, AtomicReference(file1Save)).invoke(it)
+                    MainFragmentSaveFormatAction(this, AtomicReference(file1Save)).invoke(it)
                 }
             } else {
                 ToastUtil.showShort("请先合成音频")
@@ -258,7 +258,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.speed_adjustment), 2.0f, 0.5f, tempSpeed
             ) { currentValue ->
-                MainFragmentSetListenerClosure7x1(this).invoke(currentValue)
+                MainFragmentSpeedChange(this).invoke(currentValue)
             }
         }
 
@@ -274,7 +274,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.intonation_adjustment), 1.5f, 0.5f, tempIntonation
             ) { currentValue ->
-                MainFragmentSetListenerClosure8x1(this).invoke(currentValue)
+                MainFragmentIntonationChange(this).invoke(currentValue)
             }
         }
         //音量
@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             showBottomDialog(
                 resources.getString(R.string.volume_adjustment), 1.0f, 0.1f, tempVolume
             ) { currentValue ->
-                MainFragmentSetListenerClosure9x1(this).invoke(currentValue)
+                MainFragmentVolumeChange(this).invoke(currentValue)
             }
         }
 
@@ -343,7 +343,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         var audioToVideoUtils: AudioToVideoUtils? = AudioToVideoUtils.getInstance(requireContext(),  //活动上下文
             file.path,  //音频路径
             outPutfile.path, //输出
-            MainFragmentSaveVideoClosure(file, this, saveFile, outPutfile))
+            MainFragmentSaveVideoCallback(file, this, saveFile, outPutfile))
         audioToVideoUtils!!.imageToVideo()
     }
 

@@ -141,7 +141,7 @@ class VoiceLibraryFragment :
                 showEditDialog(
                     resources.getString(R.string.again_name),
                     mViewModel.libBean!![index].auName,
-                    resources.getString(R.string.confirm_str),VoiceLibraryFragmentInitListenerClosure2x1(this,index)
+                    resources.getString(R.string.confirm_str),VoiceLibraryFragmentRenameAction(this,index)
                 )
             }
         }
@@ -155,7 +155,7 @@ class VoiceLibraryFragment :
                 showDialog(
                     "您确认要删除\"${mViewModel.libBean!![index].auName}\"这个音色吗",
                     resources.getString(R.string.reminder),
-                    "确认删除", VoiceLibraryFragmentInitListenerClosure3x1(this), "再想想"
+                    "确认删除", VoiceLibraryFragmentDeleteAction(this), "再想想"
                 )
             }
         }

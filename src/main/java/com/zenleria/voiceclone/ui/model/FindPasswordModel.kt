@@ -64,7 +64,7 @@ class FindPasswordModel : BaseViewModel()  {
         confirmPsw: String,
         successCall: ()-> Any = {}
     ) {
-        launch(FindPasswordModelRegisterClosure2(password, confirmPsw, phone, code, this, successCall))
+        launch(FindPasswordModelRegisterRequest(password, confirmPsw, phone, code, this, successCall))
     }
 
 

@@ -32,7 +32,7 @@ class MemberCenterViewModel: BaseViewModel() {
             // Every request sends the current token wrapped in a JSON body string.
             jsonObject.put("token",UserManager.token)
             val response = DataRepository.userInfo(jsonObject.toString(),1)
-            handleRequest(response as ApiResponse<String>, MemberCenterViewModelGetUserInfoClosure2x1(successCall))
+            handleRequest(response as ApiResponse<String>, MemberCenterViewModelUserInfoHandler(successCall))
 
         }
     }
@@ -98,8 +98,8 @@ class MemberCenterViewModel: BaseViewModel() {
      * 获取微信支付信息
      *
      */
-    fun getWechatPayInfo(tid:String,successCall: () -> Any =MemberCenterViewModelGetWechatPayInfoClosure) {
-        launch(MemberCenterViewModelGetWechatPayInfoClosure2(tid, this, successCall))
+    fun getWechatPayInfo(tid:String,successCall: () -> Any =MemberCenterViewModelNoOpPayInfoCallback) {
+        launch(MemberCenterViewModelPayInfoRequest(tid, this, successCall))
     }
 
     override fun start() {

@@ -35,7 +35,7 @@ class VoiceLibraryViewModel : BaseViewModel() {
             // type for Gson.
             handleRequest(
                 DataRepository.audislist(payload, 1),
-                VoiceLibraryViewModelGetAudioListClosure2x1(this@VoiceLibraryViewModel, successCall)
+                VoiceLibraryViewModelAudioListHandler(this@VoiceLibraryViewModel, successCall)
             )
         }
     }

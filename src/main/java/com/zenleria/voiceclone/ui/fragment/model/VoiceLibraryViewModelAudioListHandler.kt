@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Invoked with the raw response whose data is an encrypted string.
  */
-internal class VoiceLibraryViewModelGetAudioListClosure2x1(
+internal class VoiceLibraryViewModelAudioListHandler(
     private val viewModel: VoiceLibraryViewModel,
     private val successCall: () -> Any
 ) : suspend (CoroutineScope, ApiResponse<String>) -> Unit {
@@ -26,7 +26,7 @@ internal class VoiceLibraryViewModelGetAudioListClosure2x1(
         } else {
             // 解析解密结果
             try {
-                viewModel.libBean = Gson().fromJson(result, VoiceLibraryViewModelGetAudioListTypeClosure2x1x1().type)
+                viewModel.libBean = Gson().fromJson(result, VoiceLibraryViewModelAudioListType().type)
             } catch (e: Exception) {
                 LogUtil.e("解析报错了===================$e")
             }

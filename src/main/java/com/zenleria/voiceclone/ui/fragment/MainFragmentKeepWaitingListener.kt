@@ -2,7 +2,7 @@ package com.zenleria.voiceclone.ui.fragment
 
 import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
 
-class MainFragmentShowHandlerRecViewOnClickListenerClosure1x2(
+class MainFragmentKeepWaitingListener(
     private val fragment:MainFragment
 ) : VioceComposeDialog.DialogCancleClickListener {
     /**

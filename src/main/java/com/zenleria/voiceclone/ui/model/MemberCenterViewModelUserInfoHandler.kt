@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Handles the encrypted user info response: stores the bean balance and notifies the caller.
  */
-internal class MemberCenterViewModelGetUserInfoClosure2x1(
+internal class MemberCenterViewModelUserInfoHandler(
     private val successCall: () -> Any
 ) : suspend (CoroutineScope, ApiResponse<String>) -> Unit {
 

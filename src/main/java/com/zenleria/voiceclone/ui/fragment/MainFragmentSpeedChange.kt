@@ -8,19 +8,19 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainFragmentSetListenerClosure7x1(val fragment: MainFragment) :
+class MainFragmentSpeedChange(val fragment: MainFragment) :
     Function1<Float, Unit> {
     /**
      * Applies a new speech speed, then renders temp.wav into temp1.wav with all current settings.
      */
-    override fun invoke(p1: Float) {
+    override fun invoke(speed: Float) {
         val targetPath =
             fragment.requireContext().externalCacheDir.toString() + File.separator + "temp1.wav"
         val mAudioPath =
             fragment.requireContext().externalCacheDir.toString() + File.separator + "temp.wav"
         // This is stored before the command is built, so changeMethod sees the new speed along
         // with the kept volume and intonation.
-        fragment.tempSpeed = p1
+        fragment.tempSpeed = speed
         fragment.showLoading("处理中，请稍后。。。")
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             FFmpegCommand.runCmd(

@@ -3,7 +3,7 @@ package com.zenleria.voiceclone.ui.activity
 /**
  * No-op callback; invoking it has no effect.
  */
-internal object CreateReadingActivitySocketListenerOnMessageClosure1x1 : () -> Unit {
+internal object CreateReadingActivityReadTextCallback : () -> Unit {
     override fun invoke() {
     }
 }

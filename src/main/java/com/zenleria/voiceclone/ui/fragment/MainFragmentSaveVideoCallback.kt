@@ -7,7 +7,7 @@ import com.garlator.lib_base.utils.ToastUtil
 import com.zenleria.voiceclone.utils.AudioToVideoUtils
 import java.io.File
 
-class MainFragmentSaveVideoClosure(
+class MainFragmentSaveVideoCallback(
     val file: File,
     val fragment: MainFragment,
     val newFile: File,

@@ -3,7 +3,7 @@ package com.zenleria.voiceclone.ui.fragment
 /**
  * A callback that deliberately does nothing.
  */
-object MainFragmentSocketListenerOnMessageClosure1x1:Function0<Unit> {
+object MainFragmentReadTextCallback:Function0<Unit> {
     override fun invoke() {
 
     }

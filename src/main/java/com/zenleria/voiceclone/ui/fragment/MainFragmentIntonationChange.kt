@@ -8,19 +8,21 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainFragmentSetListenerClosure9x1(val fragment :MainFragment):Function1<Float, Unit> {
+class MainFragmentIntonationChange(val fragment: MainFragment):Function1<Float,Unit> {
     /**
-     * Applies a new volume, then renders temp.wav into temp1.wav using every current setting.
+     * Applies a new intonation value, then renders temp.wav into temp1.wav using every current
+     * setting.
      */
-    override fun invoke(p1: Float) {
+    override fun invoke(intonation: Float) {
         val targetPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp1.wav"
         val mAudioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
+        // This is set before the command is built, so the new intonation is combined with the
+        // stored volume and speed.
+        fragment.tempIntonation = intonation
         fragment.showLoading("处理中，请稍后。。。")
-        // This is set before changeMethod reads it, so the new volume is combined with the stored
-        // intonation and speed.
-        fragment.tempVolume = p1
+        // The command blocks while ffmpeg runs, so it runs on the IO dispatcher inside
+        // lifecycleScope, whose launch is cancelled when the fragment's lifecycle ends.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            // Each change replaces temp1.wav, so only the latest combination of settings is kept.
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
                     mAudioPath,
@@ -30,10 +32,9 @@ class MainFragmentSetListenerClosure9x1(val fragment :MainFragment):Function1<Fl
                     fragment.samplingRate,
                     targetPath
                 ),
-                fragment.callback("音频降音完成",targetPath)
+                fragment.callback("语调调整完成",targetPath)
             )
 
         }
     }
-
 }

@@ -6,5 +6,5 @@ import com.zenleria.voiceclone.data.bean.VoiceLibraryBean
 /**
  * 用来设置反序列化类型的
  */
-class VoiceLibraryViewModelGetAudioListTypeClosure2x1x1 internal constructor() : TypeToken<List<VoiceLibraryBean>>() {
+class VoiceLibraryViewModelAudioListType internal constructor() : TypeToken<List<VoiceLibraryBean>>() {
 }

@@ -7,7 +7,7 @@ import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
  * Confirm action: abandons the current synthesis, removing both temp files, clearing text, hiding
  * save, stopping animation, then disconnecting.
  */
-class CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x1 internal constructor(private val activity: CreateReadingActivity): VioceComposeDialog.DialogClickListener {
+class CreateReadingActivityCancelConfirmListener internal constructor(private val activity: CreateReadingActivity): VioceComposeDialog.DialogClickListener {
     override fun onClickListener(vioceComposeDialog: VioceComposeDialog) {
         activity.loadingDialog?.dismiss()
         activity.isShowCancleDialog = false

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * Volume handler: records the new volume, then reruns the full change command with all current
  * settings applied to the original audio.
  */
-internal class CreateReadingActivitySetListenerClosure8x1(private val activity: CreateReadingActivity) : Function1<@ParameterName(name = "it") Float, Unit> {
-    override fun invoke(it: Float) {
-        activity.tempVolume = it
+internal class CreateReadingActivityVolumeChange(private val activity: CreateReadingActivity) : (Float) -> Unit {
+    override fun invoke(volume: Float) {
+        activity.tempVolume = volume
         activity.showLoading("处理中，请稍后。。。")
         // Launched on the lifecycle scope so it stops with the activity.
         activity.lifecycleScope.launch {

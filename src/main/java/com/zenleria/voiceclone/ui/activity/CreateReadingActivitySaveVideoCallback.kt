@@ -9,7 +9,7 @@ import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.utils.AudioToVideoUtils
 import java.io.File
 
-class CreateReadingActivitySaveVideoClosure internal constructor(
+class CreateReadingActivitySaveVideoCallback internal constructor(
     private val file: File,
     private val activity: CreateReadingActivity,
     private val saveFile: File

@@ -6,7 +6,7 @@ import kotlin.system.exitProcess
  * Terminates the whole process with status 0, so no activity teardown or lifecycle callbacks run
  * after it.
  */
-internal object CreateReadingActivityCrateAudioMethodClosure2 : () -> Unit {
+internal object CreateReadingActivityExitOnAccessDeclined : () -> Unit {
     override fun invoke() {
         exitProcess(0)
     }

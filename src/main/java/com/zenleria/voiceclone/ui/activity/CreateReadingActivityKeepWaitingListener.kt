@@ -5,7 +5,7 @@ import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
 /**
  * Cancel action: closes only this dialog and continues if a response already arrived.
  */
-class CreateReadingActivityShowHandlerRecViewOnClickListenerClosure1x2 internal constructor(private val activity: CreateReadingActivity):VioceComposeDialog.DialogCancleClickListener{
+class CreateReadingActivityKeepWaitingListener internal constructor(private val activity: CreateReadingActivity):VioceComposeDialog.DialogCancleClickListener{
     override fun onCancleClickListener(vioceComposeDialog: VioceComposeDialog) {
         vioceComposeDialog.dismiss()
         activity.isShowCancleDialog = false

@@ -4,7 +4,7 @@ import android.view.View
 import com.zenleria.voiceclone.ui.dialog.VioceComposeDialog
 import java.io.File
 
-class MainFragmentShowHandlerRecViewOnClickListenerClosure1x1(
+class MainFragmentCancelConfirmListener(
     private val fragment: MainFragment
 ) : VioceComposeDialog.DialogClickListener {
     /**

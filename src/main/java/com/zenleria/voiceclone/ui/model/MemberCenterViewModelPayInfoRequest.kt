@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Requests the WeChat pay order info for the given trade id and stores the decrypted order info.
  */
-internal class MemberCenterViewModelGetWechatPayInfoClosure2(
+internal class MemberCenterViewModelPayInfoRequest(
     private val tid: String,
     private val model: MemberCenterViewModel,
     private val successCall: () -> Any

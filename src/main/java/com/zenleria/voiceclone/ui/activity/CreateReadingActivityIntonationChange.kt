@@ -7,14 +7,14 @@ import com.coder.ffmpeg.utils.FFmpegUtils
 import kotlinx.coroutines.launch
 
 /**
- * Speed slider handler: stores the new speed, then rebuilds audio from the original path using all
- * current volume, intonation and speed values.
+ * Intonation handler: stores the value, then regenerates audio from the original path with every
+ * current setting, so earlier adjustments are kept rather than stacked.
  */
-internal class CreateReadingActivitySetListenerClosure6x1(private val activity: CreateReadingActivity): Function1<@ParameterName(name = "it") Float, Unit> {
-    override fun invoke(it: Float) {
-        activity.tempSpeed = it
+internal class CreateReadingActivityIntonationChange(private val activity: CreateReadingActivity) : (Float) -> Unit {
+    override fun invoke(intonation: Float) {
         activity.showLoading("处理中，请稍后。。。")
-        // Runs on the lifecycle scope so the job is cancelled when the activity is destroyed.
+        activity.tempIntonation = intonation
+        // Tied to the lifecycle scope; destroying the activity cancels the pending command.
         activity.lifecycleScope.launch {
             FFmpegCommand.runCmd(FFmpegUtils.changeMethod(activity.mAudioPath, activity.tempVolume, activity.tempIntonation, activity.tempSpeed,activity.samplingRate,activity.targetPath),activity.callback())
         }

@@ -12,7 +12,7 @@ import com.zenleria.voiceclone.data.bean.VoiceLibraryBean
  * Rename callback for the library item at index, which is captured when the listener is built and
  * read only when invoke runs, so it must still match libBean at that time.
  */
-internal class VoiceLibraryFragmentInitListenerClosure2x1(
+internal class VoiceLibraryFragmentRenameAction(
     private val fragment: VoiceLibraryFragment,
     private val index: Int
 ) : (String) -> Unit {

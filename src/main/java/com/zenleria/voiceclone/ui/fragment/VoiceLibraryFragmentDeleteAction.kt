@@ -8,7 +8,7 @@ import com.garlator.lib_base.utils.ToastUtil
 import com.zenleria.voiceclone.R
 import com.zenleria.voiceclone.data.bean.VoiceLibraryBean
 
-internal class VoiceLibraryFragmentInitListenerClosure3x1(private val fragment: VoiceLibraryFragment) : () -> Unit {
+internal class VoiceLibraryFragmentDeleteAction(private val fragment: VoiceLibraryFragment) : () -> Unit {
     override fun invoke() {
         fragment.showLoading()
         // The target id comes from the stored "select_wid" value, and this throws if that value is

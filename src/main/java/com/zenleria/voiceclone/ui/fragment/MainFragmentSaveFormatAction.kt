@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Chooses an export format: 0 saves audio, 1 saves video, and any other value does nothing.
  */
-class MainFragmentSetListenerClosure5x1(
+class MainFragmentSaveFormatAction(
     val fragment: MainFragment,
     val file: AtomicReference<File?>
 ) : Function1<Int, Unit> {
-    override fun invoke(i: Int) {
-        when (i) {
+    override fun invoke(choice: Int) {
+        when (choice) {
             0 -> {
                 // The file is read when the choice is made, so it reflects the latest value set.
                 fragment.saveVioce(file.get()!!)

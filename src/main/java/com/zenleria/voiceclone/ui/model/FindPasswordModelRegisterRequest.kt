@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * 注册
  */
-internal class FindPasswordModelRegisterClosure2(
+internal class FindPasswordModelRegisterRequest(
     private val password: String,
     private val confirmPsw: String,
     private val phone: String,

@@ -7,14 +7,14 @@ import com.coder.ffmpeg.utils.FFmpegUtils
 import kotlinx.coroutines.launch
 
 /**
- * Intonation handler: stores the value, then regenerates audio from the original path with every
- * current setting, so earlier adjustments are kept rather than stacked.
+ * Speed slider handler: stores the new speed, then rebuilds audio from the original path using all
+ * current volume, intonation and speed values.
  */
-internal class CreateReadingActivitySetListenerClosure7x1(private val activity: CreateReadingActivity) : Function1<@ParameterName(name = "it") Float, Unit> {
-    override fun invoke(it: Float) {
+internal class CreateReadingActivitySpeedChange(private val activity: CreateReadingActivity): (Float) -> Unit {
+    override fun invoke(speed: Float) {
+        activity.tempSpeed = speed
         activity.showLoading("处理中，请稍后。。。")
-        activity.tempIntonation = it
-        // Tied to the lifecycle scope; destroying the activity cancels the pending command.
+        // Runs on the lifecycle scope so the job is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {
             FFmpegCommand.runCmd(FFmpegUtils.changeMethod(activity.mAudioPath, activity.tempVolume, activity.tempIntonation, activity.tempSpeed,activity.samplingRate,activity.targetPath),activity.callback())
         }
