@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Starts the app as a first launch (J1–J2): the launcher activity with the real App, the agreement dialog accepted,
+ * Starts the app as a first launch: the launcher activity with the real App, the agreement dialog accepted,
  * through the splash requests to the main screen, which is drawn to target/start-screen.png.
  * Run with `mvn -B test -Dtest=AppStart`.
  */

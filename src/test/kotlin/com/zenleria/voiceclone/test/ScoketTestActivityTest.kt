@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J37: the websocket load-test screen opens N connections and counts the cid answers. */
+/** The websocket load-test screen opens N connections and counts the cid answers. */
 @RunWith(RobolectricTestRunner::class)
 class ScoketTestActivityTest {
 

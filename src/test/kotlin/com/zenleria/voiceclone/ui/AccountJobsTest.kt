@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.garlator.lib_base.R as LibR
 
-/** J7–J12: register, reset, change password (two ways), change phone and log off, on the real screens against the server stand-in. */
+/** Register, reset, change password (two ways), change phone and log off, on the real screens against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import com.garlator.lib_base.R as LibR
 
-/** J33–J35 and J39: push registration and the "logged in elsewhere" push, the crash log, the no-network dialog. */
+/** Push registration and the "logged in elsewhere" push, the crash log, the no-network dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
 

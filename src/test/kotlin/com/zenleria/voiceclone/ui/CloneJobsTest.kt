@@ -35,7 +35,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.random.Random
 
-/** J21–J25: record and clone a voice, name it, and list, preview, rename and delete it in My voices. */
+/** Record and clone a voice, name it, and list, preview, rename and delete it in My voices. */
 @RunWith(RobolectricTestRunner::class)
 class CloneJobsTest {
 

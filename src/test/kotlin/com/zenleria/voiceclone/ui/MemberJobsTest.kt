@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.garlator.lib_base.R as LibR
 
-/** J29–J32: the member center, Alipay and WeChat Pay, and the recharge prompt, on the real screens against the server stand-in. */
+/** The member center, Alipay and WeChat Pay, and the recharge prompt, on the real screens against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
 

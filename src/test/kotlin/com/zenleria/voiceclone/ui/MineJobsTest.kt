@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import com.garlator.lib_base.R as LibR
 
-/** J3–J4, J15–J16 and J36: update check, agreements, contact and "share bug info", from the real Mine tab. */
+/** Update check, agreements, contact and "share bug info", from the real Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.garlator.lib_base.R as LibR
 
-/** J5, J6, J13, J14, J39: the tabs and their login gate, logging in, the Mine tab, signing out and session expiry. */
+/** The tabs and their login gate, logging in, the Mine tab, signing out and session expiry. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import com.garlator.lib_base.R as LibR
 
-/** J17–J20, J26–J28: preset voices, reading text with a preset or cloned voice, adjusting and saving the result. */
+/** Preset voices, reading text with a preset or cloned voice, adjusting and saving the result. */
 @RunWith(RobolectricTestRunner::class)
 class SynthesisJobsTest {
 
