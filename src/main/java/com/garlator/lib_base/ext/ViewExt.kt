@@ -411,8 +411,8 @@ fun AppCompatActivity.showImageCodeDialog(
     // the lateinit messageTv and would throw if it had never been set.
     messageTv = viewRoot.findViewById<View>(R.id.dialog_edit_msg) as EditText
 
-    messageTv.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-        if (b) {
+    messageTv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        if (hasFocus) {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm!!.showSoftInput(messageTv, InputMethodManager.SHOW_IMPLICIT)
         }

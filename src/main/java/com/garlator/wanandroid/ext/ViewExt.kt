@@ -32,8 +32,8 @@ fun BottomNavigationView.clearLongClickToast(ids: List<Int>) {
     // a longer ids list than items throws.
     val bottomBarView = this.getChildAt(0) as ViewGroup
     // Returning true consumes the long press, so the item's default tooltip toast never appears.
-    ids.forEachIndexed { index, bl ->
-        bottomBarView.getChildAt(index).findViewById<View>(bl).setOnLongClickListener { true }
+    ids.forEachIndexed { index, itemId ->
+        bottomBarView.getChildAt(index).findViewById<View>(itemId).setOnLongClickListener { true }
     }
 }
 

@@ -62,7 +62,7 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewDataBinding>(@LayoutRes 
             // Error code 1033 shows a no-network dialog whose confirm button ends the process, and
             // no other handling runs.
             if (it is ApiException && it.code == 1033) {
-                (this as AppCompatActivity).showDialog(
+                showDialog(
                     resources.getString(R.string.no_internet_message),
                     resources.getString(R.string.no_internet_title),
                     resources.getString(R.string.confirm_str), { System.exit(0) }
@@ -88,7 +88,7 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewDataBinding>(@LayoutRes 
         mViewModel.errorResponse.observe(this) {
             this.requestError(it?.message)
             // 获取到错误提示
-            it?.message?.let { it1 -> ToastUtil.showLong(it1) }
+            it?.message?.let { message -> ToastUtil.showLong(message) }
         }
     }
 
@@ -98,7 +98,7 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewDataBinding>(@LayoutRes 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: LoginOutEvent) {
-        (this as AppCompatActivity).showDialog(getString(R.string.account_error), getString(R.string.reminder),
+        showDialog(getString(R.string.account_error), getString(R.string.reminder),
             getString(R.string.confirm_str), {
                 UserManager.logout()
                 App.appViewModel.userEvent.value = null

@@ -23,9 +23,9 @@ class PushReceiver : JPushMessageReceiver() {
         super.onMessage(context, customMessage)
     }
 
-    override fun onRegister(context: Context, s: String) {
-        super.onRegister(context, s)
-        UserManager.saveClientID(s)
+    override fun onRegister(context: Context, registrationId: String) {
+        super.onRegister(context, registrationId)
+        UserManager.saveClientID(registrationId)
     }
 
     override fun onNotifyMessageOpened(

@@ -93,7 +93,7 @@ class ScoketTestActivity :
 
     private fun initWebSocket(index: Int) {
         val setting = WebSocketSetting()
-        setting.setConnectUrl(IpManager.getSocketAddress(UserManager.token.toString()));
+        setting.setConnectUrl(IpManager.getSocketAddress(UserManager.token));
         setting.setConnectTimeout(60000);
         setting.setConnectionLostTimeout(30);
         setting.setReconnectFrequency(60);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.EditText
 import java.util.regex.Pattern
+import kotlin.math.max
 
 object ToolsUtils {
     //正则表达式 匹配电话号码
@@ -174,8 +175,8 @@ object ToolsUtils {
             item = formatText(item)
             // Selection indices are -1 when the field has no cursor; clamping to 0 makes that case
             // insert at the start.
-            val start = kotlin.math.max(et.selectionStart, 0)
-            val end = kotlin.math.max(et.selectionEnd, 0)
+            val start = max(et.selectionStart, 0)
+            val end = max(et.selectionEnd, 0)
             // Ordering the bounds handles a selection dragged backwards, where start is greater
             // than end.
             et.text.replace(minOf(start, end), maxOf(start, end), item, 0, item.length)

@@ -65,8 +65,8 @@ class MenuAdapter(
         notifyDataSetChanged()
     }
 
-    fun setSelectedPosition(position: Int) {
-        this.selectedPosition = position
+    fun setSelectedPosition(id: Int) {
+        this.selectedPosition = id
         notifyDataSetChanged()
     }
 

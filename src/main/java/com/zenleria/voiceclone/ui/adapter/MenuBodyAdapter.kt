@@ -24,7 +24,7 @@ class MenuBodyAdapter(
      * An item id, not a row index; the empty string highlights nothing unless an item's id is
      * empty too.
      */
-    private var selectedPosition: String = ""
+    private var selectedId: String = ""
     private var onItemClickListener: OnItemClickListener? = null
 
     class MenuBodyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -59,7 +59,7 @@ class MenuBodyAdapter(
         }
 
         // Both branches set every colour because recycled holders keep the previous row's styling.
-        if (selectedPosition == bodyList!![position].id) {
+        if (selectedId == bodyList!![position].id) {
             holder.nameTv.setTextColor(context.resources.getColor(R.color.color_867BA9))
             holder.introduceTv.setTextColor(context.resources.getColor(R.color.color_867BA9))
             holder.ll.setBackgroundColor(context.resources.getColor(com.garlator.lib_base.R.color._f5f5f5))
@@ -87,8 +87,8 @@ class MenuBodyAdapter(
         notifyDataSetChanged()
     }
 
-    fun setSelectedPosition(position: String) {
-        this.selectedPosition = position
+    fun setSelectedPosition(id: String) {
+        this.selectedId = id
         // Rebinds all rows so the old highlight is cleared and the new one drawn.
         notifyDataSetChanged()
     }

@@ -53,7 +53,7 @@ class VoiceAdapter(val mContext: Context, var items: ArrayList<VoiceLibraryBean>
 
             // Data rows are shifted by one to skip the add tile, so row 1 maps to items[0].
             val voiceBean = items!![position - 1]
-            val index = voiceBean.auName
+            val auName = voiceBean.auName
             // The selected voice is read from MMKV on every bind, so changing "select_wid" needs a
             // notify before the highlight moves.
             val select_wid = MMKVUtils.getString("select_wid")
@@ -63,7 +63,7 @@ class VoiceAdapter(val mContext: Context, var items: ArrayList<VoiceLibraryBean>
                 holder.managerSelectIv.visibility = View.GONE
             }
             holder.voiceindexTv.visibility = View.VISIBLE
-            holder.voiceindexTv.text = index
+            holder.voiceindexTv.text = auName
             // A row counts as selected only when the stored id is non-empty and equals this item's
             // wavId.
             if (select_wid.isNullOrEmpty() || select_wid != items!![position - 1].wavId) {

@@ -78,7 +78,7 @@ class VioceComposeDialog(context: Context, type: DialogType) :
         val loadingCancle = view.findViewById<TextView>(R.id.loading_cancle)
         // A repeat count of -1 is RotateAnimation.INFINITE, so the spinner turns until the view is
         // cleared.
-        rotateAnimationByView(ivLoading, -1)
+        rotateAnimationByView(ivLoading, RotateAnimation.INFINITE)
         loadingCancle.setOnceClickListener {
             // setOnClickListener must be called before this button is tapped, or the call throws.
             myListener!!.onClickListener(this)
