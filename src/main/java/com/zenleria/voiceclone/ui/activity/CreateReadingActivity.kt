@@ -139,7 +139,7 @@ class CreateReadingActivity :
             if (event.action == KeyEvent.ACTION_DOWN) {
                 // 279 is the value of KeyEvent.KEYCODE_PASTE. Hardware paste is routed to
                 // ToolsUtils.handlePaste and consumed, so the default paste never runs.
-                if (keyCode == 279) {
+                if (keyCode == KeyEvent.KEYCODE_PASTE) {
                     ToolsUtils.handlePaste(this, mBinding.etContent)
                     return@setOnKeyListener true
                 }
@@ -171,7 +171,7 @@ class CreateReadingActivity :
                 stopRotateAnimation()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })
@@ -302,8 +302,7 @@ class CreateReadingActivity :
         )
         // renameTo returns false when the move cannot be done, for example across file systems. In
         // that case the temp file is kept and only a toast is shown.
-        val result = file.renameTo(savePath)
-        if (result) {
+        if (file.renameTo(savePath)) {
             //转换成功
             file.delete()
             mBinding.saveBtn.visibility = View.GONE
@@ -455,7 +454,7 @@ class CreateReadingActivity :
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 hideLoading()
-                ToastUtil.showLong("${"音频处理失败：" + errorMsg}")
+                ToastUtil.showLong("音频处理失败：" + errorMsg)
                 LogUtil.e("onError=============================")
             }
         }
@@ -515,7 +514,7 @@ class CreateReadingActivity :
         showHandlerRecView()
         try {
             val setting = WebSocketSetting()
-            setting.connectUrl = IpManager.getSocketAddress(UserManager.token.toString())
+            setting.connectUrl = IpManager.getSocketAddress(UserManager.token)
             setting.connectTimeout = 30000
             setting.connectionLostTimeout = 30
             setting.reconnectFrequency = 60
@@ -628,8 +627,7 @@ class CreateReadingActivity :
         if (request_message.contains("http")) {
             UiThreadStatement.runOnUiThread {
                 val jsonObject: JSONObject = JSONObject(request_message)
-                val audo_path = jsonObject.getString("url")
-                mViewModel.audo_path = audo_path
+                mViewModel.audo_path = jsonObject.getString("url")
                 downFile(
                     mViewModel.audo_path,
                     externalCacheDir.toString() + File.separator,
@@ -720,8 +718,7 @@ class CreateReadingActivity :
         if (isShowDialog) {
             showLoading()
         }
-        val downloadUtil = DownloadUtil.get()
-        downloadUtil!!.download(
+        DownloadUtil.get()!!.download(
             urlString, filePath, name, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(file: File?) {
                     LogUtil.e("onDownloadSuccess================================")
@@ -819,7 +816,7 @@ class CreateReadingActivity :
     private fun startTime() {
         // Each progress tick waits 0.38 s per 100 characters of input. For example, 200 characters
         // gives a 760 ms delay, so the 100 ticks from time = 100 down to 0 take about 76 s.
-        var timeHandler = (mBinding.etContent.text.length * 0.38 * 1000 / 100).toLong()
+        var tickDelayMs = (mBinding.etContent.text.length * 0.38 * 1000 / 100).toLong()
         processTime = lifecycleScope.launch {
             while (true) {
                 //计时结束后取消任务
@@ -840,7 +837,7 @@ class CreateReadingActivity :
                         )
                     }
                 }
-                delay(timeHandler)
+                delay(tickDelayMs)
             }
         }
 

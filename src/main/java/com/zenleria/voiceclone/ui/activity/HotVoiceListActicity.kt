@@ -130,21 +130,21 @@ class HotVoiceListActicity :
     private fun initListener() {
         mBinding.searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         mBinding.searchEt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Live filtering never shows a toast. Only the IME search action reports an empty
                 // result.
-                toSearch(p0.toString(), false)
+                toSearch(s.toString(), false)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 
-        mBinding.searchEt.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        mBinding.searchEt.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 toSearch(mBinding.searchEt.text.toString(), true)
                 return@setOnEditorActionListener true
             }
@@ -156,7 +156,7 @@ class HotVoiceListActicity :
         // Matches names case-insensitively across every group. Empty input gives an empty result,
         // which hides the result list.
         val resultList =
-            if (input.length > 0) mViewModel.audioBean?.flatMap { it.hot?.filter { s -> s.name.contains(input, true) } ?: emptyList() } ?: emptyList() else emptyList()
+            if (input.length > 0) mViewModel.audioBean?.flatMap { it.hot?.filter { bean -> bean.name.contains(input, true) } ?: emptyList() } ?: emptyList() else emptyList()
         setSearchList(resultList, isShowToast)
 
     }

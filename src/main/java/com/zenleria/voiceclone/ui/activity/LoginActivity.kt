@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         initAgre(mBinding.rbLoginAgre)
 
         //注册
-        val forgetActivityResult =
+        val registerLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     // A RESULT_OK from the screen started by register() closes this activity as
@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
                 }
             }
 
-        val registeredActivityResult =
+        val forgetLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     // This fills in the phone field from the "phone_number" extra returned by the
@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
 
         mBinding.forgetPswBtn.setOnceClickListener {
             //忘记密码
-            forgetPsw(registeredActivityResult)
+            forgetPsw(forgetLauncher)
         }
 
         mBinding.passwordBtn.setOnCheckedChangeListener { _, isChecked ->
@@ -79,7 +79,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         }
 
         mBinding.registerBtn.setOnceClickListener {
-            register(forgetActivityResult)
+            register(registerLauncher)
         }
 
         mBinding.logonBtn.setOnceClickListener {
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         }
     }
 
-    private fun register(registerForActivityResult: ActivityResultLauncher<Intent>) {
+    private fun register(registerLauncher: ActivityResultLauncher<Intent>) {
 
         // The agreement must be accepted before the 1004 screen opens, the same rule toLogin()
         // applies.
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
             return
         }
 
-        registerForActivityResult.launch(FindPasswordActivity.launch(this, 1004))
+        registerLauncher.launch(FindPasswordActivity.launch(this, 1004))
 
     }
 
@@ -137,10 +137,10 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         }
     }
 
-    private fun forgetPsw(forgetActivityResult: ActivityResultLauncher<Intent>) {
+    private fun forgetPsw(forgetLauncher: ActivityResultLauncher<Intent>) {
         // Request code 1003 opens FindPasswordActivity in its forgot-password mode, while
         // register() uses 1004.
-        forgetActivityResult.launch(FindPasswordActivity.launch(this, 1003))
+        forgetLauncher.launch(FindPasswordActivity.launch(this, 1003))
     }
 
 
@@ -164,16 +164,16 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         val ssb = SpannableStringBuilder(mString)
 
         //协议
-        val text1 = object : ClickableSpan() {
+        val serviceSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 启动其他activity
-                val intent1 = Intent(this@LoginActivity, WebActivity::class.java)
-                startActivity(intent1)
+                val webIntent = Intent(this@LoginActivity, WebActivity::class.java)
+                startActivity(webIntent)
             }
         }
         // findIndex(0) returns [7, 15], covering 《软件服务协议》 including both brackets.
         var indexArray = findIndex(0)
-        ssb.setSpan(text1, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(serviceSpan, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
             ForegroundColorSpan(Color.parseColor("#0D99FF")),
             indexArray[0],
@@ -182,19 +182,19 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>(R.layout.ac
         )
 
         //隐私
-        val text2 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 启动其他activity
-                val intent1 = Intent(this@LoginActivity, WebActivity::class.java)
+                val webIntent = Intent(this@LoginActivity, WebActivity::class.java)
                 // type 1 tells WebActivity which document to show. The first link sends no type.
-                intent1.putExtra("type", 1)
-                startActivity(intent1)
+                webIntent.putExtra("type", 1)
+                startActivity(webIntent)
             }
         }
 
         // findIndex(1) returns [16, 24], covering 《软件隐私政策》.
         indexArray = findIndex(1)
-        ssb.setSpan(text2, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacySpan, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
             ForegroundColorSpan(Color.parseColor("#0D99FF")),
             indexArray[0],

@@ -52,11 +52,11 @@ class LogoffUserActivity :
                     // sees no signed-in user.
                     UserManager.logout()
                     clearActivity()
-                    val intent1 = Intent(this, LoginActivity::class.java)
+                    val loginIntent = Intent(this, LoginActivity::class.java)
                     // FLAG_ACTIVITY_CLEAR_TOP, together with clearActivity(), returns the app to a
                     // fresh login screen after the account is removed.
-                    intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    startActivity(intent1)
+                    loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    startActivity(loginIntent)
                     finish()
                 }
             }, cancel) { }
@@ -68,17 +68,17 @@ class LogoffUserActivity :
         val mString = "我已阅读并同意《用户注销协议》"
         val ssb = SpannableStringBuilder(mString)
         //协议
-        val text1 = object : ClickableSpan() {
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 启动其他activity
-                val intent1 = Intent(this@LogoffUserActivity, WebActivity::class.java)
-                intent1.putExtra("type", 2)
-                startActivity(intent1)
+                val webIntent = Intent(this@LogoffUserActivity, WebActivity::class.java)
+                webIntent.putExtra("type", 2)
+                startActivity(webIntent)
             }
         }
         // Index 0 selects the first 《…》 pair in findIndex's search string, which is [7, 15].
         var indexArray = findIndex(0)
-        ssb.setSpan(text1, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(agreementSpan, indexArray[0], indexArray[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
             ForegroundColorSpan(Color.parseColor("#0D99FF")),
             indexArray[0],
