@@ -20,8 +20,7 @@ class LogoutAction(private val fragment: MineFragment) : () -> Unit {
             hideLoading()
             UserManager.logout()
             App.appViewModel.userEvent.value = null
-            val string1 = fragment.resources.getString(R.string.login_out_success)
-            ToastUtil.showLong(string1)
+            ToastUtil.showLong(fragment.resources.getString(R.string.login_out_success))
             fragment.onResume()
         }
     }

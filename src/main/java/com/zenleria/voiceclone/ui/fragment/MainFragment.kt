@@ -1,5 +1,6 @@
 package com.zenleria.voiceclone.ui.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaExtractor
@@ -136,11 +137,11 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
 
 
         mBinding.etContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                mBinding.tvNumber.text = "${p0?.length}/" + "${inputLen}"
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                mBinding.tvNumber.text = "${s?.length}/" + "${inputLen}"
                 // Any text edit invalidates both cached audio files and the stored URL, so stale
                 // audio can never be saved or replayed for the new text.
                 File("${requireContext().externalCacheDir}${File.separator}temp.wav").delete()
@@ -154,7 +155,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
 
@@ -218,14 +219,14 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         //保存音频
         mBinding.saveBtn.setOnceClickListener {
             stopRotateAnimation()
-            val file = File("${requireContext().externalCacheDir}${File.separator}temp1.wav")
-            val file1 = File("${requireContext().externalCacheDir}${File.separator}temp.wav")
+            val adjustedFile = File("${requireContext().externalCacheDir}${File.separator}temp1.wav")
+            val originalFile = File("${requireContext().externalCacheDir}${File.separator}temp.wav")
             // temp1.wav is preferred over temp.wav when both exist. temp1.wav is the processed
             // output that callback plays on completion.
-            var file1Save = if (file.exists()) file else file1
-            if (file1Save.exists()) {
+            var fileToSave = if (adjustedFile.exists()) adjustedFile else originalFile
+            if (fileToSave.exists()) {
                 showSelectDialog {
-                    MainFragmentSaveFormatAction(this, AtomicReference(file1Save)).invoke(it)
+                    MainFragmentSaveFormatAction(this, AtomicReference(fileToSave)).invoke(it)
                 }
             } else {
                 ToastUtil.showShort("请先合成音频")
@@ -299,15 +300,15 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
      * 保存音频
      * */
     internal fun saveVioce(file: File) {
-        val saveFile = File(Environment.getExternalStorageDirectory().path + "/" + resources.getString(R.string.app_name))
-        if (!saveFile.exists()) {
-            val mkdir = saveFile.mkdir()
+        val saveDir = File(Environment.getExternalStorageDirectory().path + "/" + resources.getString(R.string.app_name))
+        if (!saveDir.exists()) {
+            val mkdir = saveDir.mkdir()
             LogUtil.e("创建文件夹=====================${mkdir}")
         }
         // The file name is the voice name plus a timestamp, so repeated saves of the same voice do
         // not collide.
         val outPutfile = File(
-            saveFile.path, "/" + MMKVUtils.getString("wav_name") + "-${DateUtil.getNowDateFileName()}.wav"
+            saveDir.path, "/" + MMKVUtils.getString("wav_name") + "-${DateUtil.getNowDateFileName()}.wav"
         )
         // The file is moved with renameTo rather than copied. A false result covers any failure to
         // move, and the source is left in place.
@@ -331,20 +332,19 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
 
     internal fun saveVideo(file: File) {
         showLoading("", true)
-        val saveFile = File(Environment.getExternalStorageDirectory().path + "/" + resources.getString(R.string.app_name))
-        if (!saveFile.exists()) {
-            val mkdir = saveFile.mkdir()
+        val saveDir = File(Environment.getExternalStorageDirectory().path + "/" + resources.getString(R.string.app_name))
+        if (!saveDir.exists()) {
+            val mkdir = saveDir.mkdir()
             LogUtil.e("创建文件夹=====================${mkdir}")
         }
         val outPutfile = File(
-            saveFile.path, "/" + MMKVUtils.getString("wav_name") + "-${DateUtil.getNowDateFileName()}.mp4"
+            saveDir.path, "/" + MMKVUtils.getString("wav_name") + "-${DateUtil.getNowDateFileName()}.mp4"
         )
 
-        var audioToVideoUtils: AudioToVideoUtils? = AudioToVideoUtils.getInstance(requireContext(),  //活动上下文
+        AudioToVideoUtils.getInstance(requireContext(),  //活动上下文
             file.path,  //音频路径
             outPutfile.path, //输出
-            MainFragmentSaveVideoCallback(file, this, saveFile, outPutfile))
-        audioToVideoUtils!!.imageToVideo()
+            MainFragmentSaveVideoCallback(file, this, saveDir, outPutfile))!!.imageToVideo()
     }
 
     override fun onPause() {
@@ -537,10 +537,10 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             if (message.contains("cid")) {
                 val cid = JSONObject(message).getString("cid")
                 targetText = mBinding.etContent.text.toString()
-                val t = ToolsUtils.convertToChineseNumber(targetText)
+                val convertedText = ToolsUtils.convertToChineseNumber(targetText)
                 var jsonObject = JSONObject()
                 jsonObject.put("token", UserManager.token)
-                jsonObject.put("TargetTexts", t)
+                jsonObject.put("TargetTexts", convertedText)
                 jsonObject.put("default_id", MMKVUtils.getString("wav_id"))
                 jsonObject.put("cid", cid)
                 jsonObject.put("speed", "0.7")
@@ -632,7 +632,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
     private fun initPermission() {
         PermissionUtils.requestPermissions(
             requireActivity(), arrayOf(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             ), object : PermissionUtils.PermissionCallback {
                 override fun onAllPermissionsGranted(permissions: Array<String>) {
                     mBinding.permissionDescLl.visibility = View.GONE
@@ -671,7 +671,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
                 stopRotateAnimation()
                 // Confirming cancels on the server side and closes the socket locally. The loading
                 // indicator stays until the stop request answers.
-                mViewModel.stopSynthesis(UserManager.token.toString()) {
+                mViewModel.stopSynthesis(UserManager.token) {
                     hideLoading()
 
                 }
@@ -821,7 +821,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
         // Each progress tick waits text length × 0.05 × 1000 / 100 ms. For example, 200 characters
         // gives 100 ms per tick, so about 10 s to count from 1 to 99. An empty text gives 0, and
         // the loop only yields without pausing.
-        val time1 = (mBinding.etContent.text.length * 0.05 * 1000 / 100).toLong()
+        val tickDelayMs = (mBinding.etContent.text.length * 0.05 * 1000 / 100).toLong()
         processTime = lifecycleScope.launch {
             while (true) {
                 // Cancelling the job here does not leave the loop at once. The next delay throws
@@ -838,7 +838,7 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
                         loadingDialog?.setProgress("声音合成中", 100 - time)
                     }
                 }
-                delay(time1)
+                delay(tickDelayMs)
             }
         }
     }

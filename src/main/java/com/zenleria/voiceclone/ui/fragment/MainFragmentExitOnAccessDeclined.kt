@@ -5,7 +5,7 @@ import kotlin.system.exitProcess
 /**
  * Callback that ends the whole process with exit status 0, not just this screen.
  */
-object MainFragmentExitOnAccessDeclined:Function0<Unit> {
+object MainFragmentExitOnAccessDeclined : () -> Unit {
     override fun invoke() {
         exitProcess(0)
     }

@@ -5,7 +5,7 @@ import kotlin.system.exitProcess
 /**
  * Callback that ends the whole process with exit status 0, not just this screen.
  */
-object MainFragmentExitOnAccessDeclinedAgain:Function0<Unit> {
+object MainFragmentExitOnAccessDeclinedAgain : () -> Unit {
     override fun invoke() {
         exitProcess(0)
     }

@@ -8,14 +8,14 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainFragmentIntonationChange(val fragment: MainFragment):Function1<Float,Unit> {
+class MainFragmentIntonationChange(val fragment: MainFragment) : (Float) -> Unit {
     /**
      * Applies a new intonation value, then renders temp.wav into temp1.wav using every current
      * setting.
      */
     override fun invoke(intonation: Float) {
         val targetPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp1.wav"
-        val mAudioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
+        val audioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
         // This is set before the command is built, so the new intonation is combined with the
         // stored volume and speed.
         fragment.tempIntonation = intonation
@@ -25,7 +25,7 @@ class MainFragmentIntonationChange(val fragment: MainFragment):Function1<Float,U
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
-                    mAudioPath,
+                    audioPath,
                     fragment.tempVolume,
                     fragment.tempIntonation,
                     fragment.tempSpeed,

@@ -3,7 +3,7 @@ package com.zenleria.voiceclone.ui.fragment
 /**
  * A callback that deliberately does nothing.
  */
-object MainFragmentReadTextCallback:Function0<Unit> {
+object MainFragmentReadTextCallback : () -> Unit {
     override fun invoke() {
 
     }

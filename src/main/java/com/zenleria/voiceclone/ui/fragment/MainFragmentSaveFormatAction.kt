@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 class MainFragmentSaveFormatAction(
     val fragment: MainFragment,
     val file: AtomicReference<File?>
-) : Function1<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(choice: Int) {
         when (choice) {
             0 -> {

@@ -10,8 +10,8 @@ import java.io.File
 class MainFragmentSaveVideoCallback(
     val file: File,
     val fragment: MainFragment,
-    val newFile: File,
-    val saveFile: File
+    val saveDir: File,
+    val outputFile: File
 ) : AudioToVideoUtils.AudioToVideoCallback {
     override fun onProgress(progress: Int) {
 
@@ -31,7 +31,7 @@ class MainFragmentSaveVideoCallback(
             // Clearing the path and text means a later save needs a new synthesis first.
             fragment.mViewModel.audo_path = ""
             fragment.targetText = ""
-            fragment.showDialog("视频保存完成，保存位置在${newFile.path}目录下,文件名称《${saveFile.name}》")
+            fragment.showDialog("视频保存完成，保存位置在${saveDir.path}目录下,文件名称《${outputFile.name}》")
         }
 
 

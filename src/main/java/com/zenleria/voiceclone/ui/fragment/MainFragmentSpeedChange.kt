@@ -9,14 +9,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainFragmentSpeedChange(val fragment: MainFragment) :
-    Function1<Float, Unit> {
+    (Float) -> Unit {
     /**
      * Applies a new speech speed, then renders temp.wav into temp1.wav with all current settings.
      */
     override fun invoke(speed: Float) {
         val targetPath =
             fragment.requireContext().externalCacheDir.toString() + File.separator + "temp1.wav"
-        val mAudioPath =
+        val audioPath =
             fragment.requireContext().externalCacheDir.toString() + File.separator + "temp.wav"
         // This is stored before the command is built, so changeMethod sees the new speed along
         // with the kept volume and intonation.
@@ -25,7 +25,7 @@ class MainFragmentSpeedChange(val fragment: MainFragment) :
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
-                    mAudioPath,
+                    audioPath,
                     fragment.tempVolume,
                     fragment.tempIntonation,
                     fragment.tempSpeed,

@@ -8,13 +8,13 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainFragmentVolumeChange(val fragment :MainFragment):Function1<Float, Unit> {
+class MainFragmentVolumeChange(val fragment :MainFragment) : (Float) -> Unit {
     /**
      * Applies a new volume, then renders temp.wav into temp1.wav using every current setting.
      */
     override fun invoke(volume: Float) {
         val targetPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp1.wav"
-        val mAudioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
+        val audioPath = fragment.requireContext().externalCacheDir.toString()+ File.separator +"temp.wav"
         fragment.showLoading("处理中，请稍后。。。")
         // This is set before changeMethod reads it, so the new volume is combined with the stored
         // intonation and speed.
@@ -23,7 +23,7 @@ class MainFragmentVolumeChange(val fragment :MainFragment):Function1<Float, Unit
             // Each change replaces temp1.wav, so only the latest combination of settings is kept.
             FFmpegCommand.runCmd(
                 FFmpegUtils.changeMethod(
-                    mAudioPath,
+                    audioPath,
                     fragment.tempVolume,
                     fragment.tempIntonation,
                     fragment.tempSpeed,

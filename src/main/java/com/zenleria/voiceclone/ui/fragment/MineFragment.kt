@@ -31,7 +31,6 @@ import com.coder.ffmpeg.call.CommonCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class MineFragment :
     BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.fragment_mine) {
@@ -138,13 +137,12 @@ class MineFragment :
         return object : CommonCallBack() {
             override fun onComplete() {
                 val basePath = Environment.getExternalStorageDirectory().path
-                val targetPath = Ref.ObjectRef<String>()
                 when (msg) {
                     "2" -> {
                         // 转码完成后合成音视频
                         val video = "$basePath/DCIM/222.mp4"
                         val audio = "$basePath/temp.mp3"
-                        targetPath.element = "$basePath/DCIM/output.mp4"
+                        val targetPath = "$basePath/DCIM/output.mp4"
                         lifecycleScope.launch(Dispatchers.IO) {
                             runMixAudioVideo(video, audio, targetPath, this@MineFragment)
                         }
@@ -153,7 +151,7 @@ class MineFragment :
                     else -> {
                         // 音频转码
                         val audioFilePath = "$basePath/temp.wav"
-                        targetPath.element = "$basePath/temp.mp3"
+                        val targetPath = "$basePath/temp.mp3"
                         lifecycleScope.launch(Dispatchers.IO) {
                             runTransformAudio(audioFilePath, targetPath, this@MineFragment)
                         }

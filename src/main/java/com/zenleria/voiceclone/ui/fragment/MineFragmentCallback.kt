@@ -25,20 +25,20 @@ class MineFragmentCallback( val msg: String, val fragment: MineFragment) : Commo
         // Step "1" hands 111.mp3 and target.aac, both at the external storage root, to onComplete1
         // off the callback thread.
         if (msg == "1") {
-            val output = Environment.getExternalStorageDirectory().path + "/111.mp3"
-            val output2 = Environment.getExternalStorageDirectory().path + "/target.aac"
+            val audio = Environment.getExternalStorageDirectory().path + "/111.mp3"
+            val target = Environment.getExternalStorageDirectory().path + "/target.aac"
             GlobalScope.launch {
-                onComplete1(output, output2, fragment)
+                onComplete1(audio, target, fragment)
             }
         }
         // Step "2" passes 222.mp4, 111.mp3 and target.mp4 to onComplete2, in that order, so it
         // reads 111.mp3 written by the earlier step.
         if (msg == "2") {
-            val output2 = Environment.getExternalStorageDirectory().path + "/target.mp4"
-            val output = Environment.getExternalStorageDirectory().path + "/222.mp4"
-            val output3 = Environment.getExternalStorageDirectory().path +"/111.mp3"
+            val target = Environment.getExternalStorageDirectory().path + "/target.mp4"
+            val video = Environment.getExternalStorageDirectory().path + "/222.mp4"
+            val audio = Environment.getExternalStorageDirectory().path +"/111.mp3"
             GlobalScope.launch {
-                onComplete2(output, output3, output2, fragment)
+                onComplete2(video, audio, target, fragment)
             }
         }
 

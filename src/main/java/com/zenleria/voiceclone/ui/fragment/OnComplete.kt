@@ -4,10 +4,10 @@ import com.coder.ffmpeg.jni.FFmpegCommand
 import com.coder.ffmpeg.utils.FFmpegUtils
 
 /**
- * 第一步完成后：把 output 转码成 output2，完成后进入第二步
+ * 第一步完成后：把 audio 转码成 target，完成后进入第二步
  */
-fun onComplete1(output: String, output2: String, fragment: MineFragment) {
-    FFmpegCommand.runCmd(FFmpegUtils.transformAudio(output, output2), MineFragmentCallback("2", fragment))
+fun onComplete1(audio: String, target: String, fragment: MineFragment) {
+    FFmpegCommand.runCmd(FFmpegUtils.transformAudio(audio, target), MineFragmentCallback("2", fragment))
 }
 
 /**

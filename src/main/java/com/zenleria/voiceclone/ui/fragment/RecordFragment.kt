@@ -299,9 +299,9 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
                 // Trims the clip to at most 10 seconds, one second short of the recorded length
                 // when shorter. Example: 8 seconds recorded cuts 0..7, 25 seconds recorded cuts
                 // 0..10.
-                val getTime = if (seconds <= 10) seconds - 1 else 10
+                val duration = if (seconds <= 10) seconds - 1 else 10
                 FFmpegCommand.runCmd(
-                    FFmpegUtils.cutAudio(filePath, 0, getTime, outFile),
+                    FFmpegUtils.cutAudio(filePath, 0, duration, outFile),
                     callback()
                 )
             }
@@ -389,23 +389,23 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
         request_message = ""
         reconnect_num = 0
         try {
-            val mSocketSetting = WebSocketSetting()
-            mSocketSetting.connectUrl = IpManager.getSocketAddress(UserManager.token.toString())
-            LogUtil.e("地址=========================${mSocketSetting.connectUrl}")
+            val socketSetting = WebSocketSetting()
+            socketSetting.connectUrl = IpManager.getSocketAddress(UserManager.token)
+            LogUtil.e("地址=========================${socketSetting.connectUrl}")
             //设置连接超时时间
-            mSocketSetting.connectTimeout = 30 * 1000
+            socketSetting.connectTimeout = 30 * 1000
             //设置心跳间隔时间
-            mSocketSetting.connectionLostTimeout = 30
+            socketSetting.connectionLostTimeout = 30
             //设置断开后的重连次数
-            mSocketSetting.setReconnectFrequency(60)
+            socketSetting.setReconnectFrequency(60)
             //网络状态恢复时是否立即自动重连
-            mSocketSetting.isReconnectWithNetworkChanged = false
+            socketSetting.isReconnectWithNetworkChanged = false
 
             val manager: WebSocketManager =
-                WebSocketHandler.init(mSocketSetting)
+                WebSocketHandler.init(socketSetting)
 
             manager.setToken(UserManager.token)
-            manager.reconnect(mSocketSetting)
+            manager.reconnect(socketSetting)
             WebSocketHandler.getDefault().addListener(socketListener)
         } catch (e: Exception) {
 
@@ -462,10 +462,10 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
             // recorded Base64 audio and the sample text that was shown, and the body is encrypted
             // with RetrofitManager.encReqBody.
             if (message.contains("cid")) {
-                val getDataItem = JSONObject(message).getString("cid")
+                val cid = JSONObject(message).getString("cid")
                 val json = JSONObject()
                 json.put("token", UserManager.token)
-                json.put("cid", getDataItem)
+                json.put("cid", cid)
                 json.put("austr", base64Str)
                 json.put("AuTexts", mBinding.msgBodyTv.text.toString())
 
@@ -525,10 +525,10 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
         // for wavid and url; one containing "error" shows the failure dialog. A message containing
         // both does both.
         if (request_message.contains("http")) {
-            val getData = JSONObject(request_message).getString("wavid")
-            val getUrl = JSONObject(request_message).getString("url")
+            val wavId = JSONObject(request_message).getString("wavid")
+            val url = JSONObject(request_message).getString("url")
 
-            CloneCompleteActivity.launch(requireContext(), getData, getUrl)
+            CloneCompleteActivity.launch(requireContext(), wavId, url)
             disConnect()
         }
 
@@ -554,8 +554,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
         time = 100
         processTime?.cancel()
 
-        val manager = WebSocketHandler.getDefault()
-        manager?.disConnect(socketListener)
+        WebSocketHandler.getDefault()?.disConnect(socketListener)
         audioRecord.deleteFile(true)
     }
 

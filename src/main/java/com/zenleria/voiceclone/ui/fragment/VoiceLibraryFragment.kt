@@ -184,8 +184,8 @@ class VoiceLibraryFragment :
      * true gives normal mode, showing the create bar and hiding the delete bar. false gives the
      * reverse.
      */
-    fun changeLayoutView(isShowDelete: Boolean) {
-        if (isShowDelete) {
+    fun changeLayoutView(isNormalMode: Boolean) {
+        if (isNormalMode) {
             mBinding.deleteLl.visibility =  View.GONE
             mBinding.createLl.visibility = View.VISIBLE
         } else {

@@ -25,8 +25,7 @@ internal class VoiceLibraryFragmentDeleteAction(private val fragment: VoiceLibra
                 } else {
                     fragment.mBinding.managerBtn.visibility = View.GONE
                     fragment.mBinding.deleteLl.visibility = View.GONE
-                    val arrayList = ArrayList<VoiceLibraryBean>()
-                    fragment.adapter.setDataList(arrayList)
+                    fragment.adapter.setDataList(ArrayList<VoiceLibraryBean>())
                 }
             }
         }

@@ -16,11 +16,11 @@ internal class VoiceLibraryFragmentRenameAction(
     private val fragment: VoiceLibraryFragment,
     private val index: Int
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        LogUtil.e("修改名字===============$it")
+    override fun invoke(newName: String) {
+        LogUtil.e("修改名字===============$newName")
         fragment.showLoading()
         // Throws if libBean is null or index is out of range; the rename needs that entry's wavId.
-        fragment.mViewModel.againName(it, fragment.mViewModel.libBean!![index].wavId) {
+        fragment.mViewModel.againName(newName, fragment.mViewModel.libBean!![index].wavId) {
             ToastUtil.showLong(fragment.resources.getString(R.string.again_succes))
             // Reload the library after a successful rename
             fragment.mViewModel.getAudioList {
@@ -32,8 +32,7 @@ internal class VoiceLibraryFragmentRenameAction(
                 } else {
                     fragment.mBinding.managerBtn.visibility = View.GONE
                     fragment.mBinding.deleteLl.visibility = View.GONE
-                    val arrayList = ArrayList<VoiceLibraryBean>()
-                    fragment.adapter.setDataList(arrayList)
+                    fragment.adapter.setDataList(ArrayList<VoiceLibraryBean>())
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.zenleria.voiceclone.base.App
 import com.zenleria.voiceclone.data.DataRepository
 import com.zenleria.voiceclone.data.UserManager
+import com.zenleria.voiceclone.data.bean.User
 import com.zenleria.voiceclone.utils.AesUtil
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -38,7 +39,7 @@ internal class FindPasswordModelRegisterRequest(
             //解密数据
             val user = Gson().fromJson(
                 AesUtil.decrypt(it.data.toByteArray()),
-                com.zenleria.voiceclone.data.bean.User::class.java
+                User::class.java
             )
             //保存token、保存最后一次登录用户名,保存用户余额
             UserManager.saveToken(user.token)

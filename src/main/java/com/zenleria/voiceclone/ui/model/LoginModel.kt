@@ -25,11 +25,11 @@ class LoginModel : BaseViewModel() {
      */
     fun login(userName: String, pwd: String, successCall: () -> Any = {}) {
         launch {
-            val obj = JSONObject()
-            obj.put("clientid", UserManager.clientID)
-            obj.put("mobile", userName)
-            obj.put("password", pwd)
-            val response = DataRepository.login(obj.toString(), 1)
+            val json = JSONObject()
+            json.put("clientid", UserManager.clientID)
+            json.put("mobile", userName)
+            json.put("password", pwd)
+            val response = DataRepository.login(json.toString(), 1)
             handleRequest(response) {
                 LogUtil.e("登录成功============")
                 // The response payload is AES-encrypted JSON; it is decrypted before Gson maps it

@@ -20,11 +20,11 @@ class LogoffUserModel : BaseViewModel() {
      */
     fun logoff( successCall: () -> Any = {}) {
         launch {
-            val obj = JSONObject()
+            val json = JSONObject()
             // The current token identifies the session to end; local user data is not cleared
             // here.
-            obj.put("token", UserManager.token)
-            val response = DataRepository.logout(obj.toString(), 1)
+            json.put("token", UserManager.token)
+            val response = DataRepository.logout(json.toString(), 1)
             handleRequest(response) {
 
                 // The decrypted result is discarded; only the call itself happens before

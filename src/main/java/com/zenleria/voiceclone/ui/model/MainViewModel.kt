@@ -26,10 +26,10 @@ class MainViewModel : BaseViewModel() {
                     DataRepository.userInfo(paramJson.toString(), 1)
                 handleRequest(response, {
                     //请求成功
-                    val s = AesUtil.decrypt(it.data.toByteArray())
-                    val rs = JSONObject(s)
+                    val decrypted = AesUtil.decrypt(it.data.toByteArray())
+                    val userJson = JSONObject(decrypted)
                     LogUtil.e(
-                        "用户信息==================================" + rs.getString(
+                        "用户信息==================================" + userJson.getString(
                             "mobile"
                         )
                     )

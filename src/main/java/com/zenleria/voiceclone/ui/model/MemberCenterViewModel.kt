@@ -1,7 +1,6 @@
 package com.zenleria.voiceclone.ui.model
 
 import com.garlator.lib_base.base.BaseViewModel
-import com.garlator.lib_base.data.bean.ApiResponse
 import com.garlator.lib_base.ext.handleRequest
 import com.garlator.lib_base.ext.launch
 import com.garlator.lib_base.utils.LogUtil
@@ -32,7 +31,7 @@ class MemberCenterViewModel: BaseViewModel() {
             // Every request sends the current token wrapped in a JSON body string.
             jsonObject.put("token",UserManager.token)
             val response = DataRepository.userInfo(jsonObject.toString(),1)
-            handleRequest(response as ApiResponse<String>, MemberCenterViewModelUserInfoHandler(successCall))
+            handleRequest(response, MemberCenterViewModelUserInfoHandler(successCall))
 
         }
     }
@@ -48,17 +47,16 @@ class MemberCenterViewModel: BaseViewModel() {
 
             val response = DataRepository.getPayCidInfo(jsonObject.toString(),1)
 
-            handleRequest(response as ApiResponse<String>, {
+            handleRequest(response, {
                 // The payload arrives AES-encrypted and is decrypted before it is parsed as JSON.
                 val payCidInfo = AesUtil.decrypt(response.data.toByteArray())
                 LogUtil.e("支付信息===================${payCidInfo}")
                 try {
-                    val gsonBuilder = Gson()
+                    val gson = Gson()
                     // The anonymous TypeToken keeps the generic element type, so Gson builds
                     // PayInfoBean items rather than plain maps.
                     val type = object : TypeToken<ArrayList<PayInfoBean>>() {}.type
-                    var myBaseMoneyInfo = gsonBuilder.fromJson<Any>(payCidInfo, type)
-                    setMenuList   = myBaseMoneyInfo as ArrayList<PayInfoBean>
+                    setMenuList   = gson.fromJson<Any>(payCidInfo, type) as ArrayList<PayInfoBean>
 
                 }catch (e:Exception){
                     LogUtil.e("解析报错了===================${e}")
@@ -81,14 +79,13 @@ class MemberCenterViewModel: BaseViewModel() {
             jsonObject.put("token",UserManager.token)
             jsonObject.put("tid",tid)
             val response = DataRepository.getPayInfo(jsonObject.toString(),1)
-            handleRequest(response as ApiResponse<String>, {
+            handleRequest(response, {
                 LogUtil.e("支付信息===================${AesUtil.decrypt(response.data.toByteArray())}")
                 val serviceInfo = AesUtil.decrypt(response.data.toByteArray())
                 // The decrypted body must be a JSON object with a string "data". If it is not,
                 // getString throws, so orderInfo keeps its old value and successCall is not
                 // called.
-                val payId = JSONObject(serviceInfo).getString("data")
-                orderInfo=payId
+                orderInfo=JSONObject(serviceInfo).getString("data")
                 successCall()
             })
         }

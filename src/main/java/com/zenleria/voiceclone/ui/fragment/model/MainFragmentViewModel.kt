@@ -34,9 +34,9 @@ class MainFragmentViewModel : BaseViewModel() {
             val jsonParams = JSONObject().apply {
                 put("token", "1")
             }
-            val encryptedBody = jsonParams.toString()
+            val body = jsonParams.toString()
             // 发起请求
-            val response = DataRepository.specialHotAudio(encryptedBody, 1)
+            val response = DataRepository.specialHotAudio(body, 1)
 
             // The success path of handleRequest decrypts apiResponse.data as the bytes of its
             // string, then treats the result as JSON text.
@@ -79,8 +79,8 @@ class MainFragmentViewModel : BaseViewModel() {
             // The decrypted result is only logged; successCall receives no data from this
             // response.
             handleRequest(response,
-                successBlock = { response ->
-                    val encryptedData = response.data.toByteArray()
+                successBlock = { apiResponse ->
+                    val encryptedData = apiResponse.data.toByteArray()
                     // 解密响应数据并获取原始字符串
                     val decryptedResponse = AesUtil.decrypt(encryptedData)
                     LogUtil.e("解密=======================${decryptedResponse}")
@@ -101,9 +101,9 @@ class MainFragmentViewModel : BaseViewModel() {
             }
             // 日志中不输出 token
             LogUtil.e("激活状态请求参数=======================${JSONObject(jsonParams.toString()).apply { remove("token") }}")
-            val encryptedBody = jsonParams.toString()
+            val body = jsonParams.toString()
 
-            val response = DataRepository.audiostatus(encryptedBody, 1)
+            val response = DataRepository.audiostatus(body, 1)
 
             handleRequest(response, successBlock = { apiResponse ->
                 val encryptedData = apiResponse.data.toByteArray()

@@ -31,9 +31,9 @@ class MineViewModel: BaseViewModel() {
                 handleRequest(DataRepository.userInfo(this,1)) {
                     // The response payload is encrypted: it is AES-decrypted first, then parsed as
                     // JSON, and the "bean" field is stored as a string.
-                    val bean=JSONObject(AesUtil.decrypt(it.data.toByteArray()))
-                    UserManager.saveBeans(bean.getString("bean"))
-                    LogUtil.e("用户信息=================================="+bean)
+                    val userJson=JSONObject(AesUtil.decrypt(it.data.toByteArray()))
+                    UserManager.saveBeans(userJson.getString("bean"))
+                    LogUtil.e("用户信息=================================="+userJson)
                     successCall()
                 }
 

@@ -30,9 +30,9 @@ class VoiceLibraryViewModel : BaseViewModel() {
                 put("token", UserManager.token) // 用户token
             }
             val payload = json.toString()
-            // The success handler lives in a separate closure class rather than a lambda; list
-            // parsing uses the TypeToken subclass below to keep the List<VoiceLibraryBean> element
-            // type for Gson.
+            // The success handler is VoiceLibraryViewModelAudioListHandler; its list parsing uses
+            // the TypeToken subclass VoiceLibraryViewModelAudioListType to keep the
+            // List<VoiceLibraryBean> element type for Gson.
             handleRequest(
                 DataRepository.audislist(payload, 1),
                 VoiceLibraryViewModelAudioListHandler(this@VoiceLibraryViewModel, successCall)

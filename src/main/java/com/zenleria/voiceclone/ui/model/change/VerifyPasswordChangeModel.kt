@@ -17,10 +17,10 @@ class VerifyPasswordChangeModel:BaseViewModel() {
             // The token is read when the coroutine runs, not when changePsw is called, so a
             // missing session sends whatever token holds.
             json.put("token",UserManager.token)
-            val s = DataRepository.password(json.toString(),1)
+            val response = DataRepository.password(json.toString(),1)
             // successCall runs only when handleRequest accepts the response; failures never reach
             // the caller.
-            handleRequest(s) {
+            handleRequest(response) {
                 successCall()
             }
         }

@@ -11,8 +11,8 @@ import org.json.JSONObject
 class VerifyPhoneStep1Model:BaseViewModel() {
     fun getCode(phone:String,successCall: () -> Any = {}){
         launch {
-            val s = DataRepository.getCode(phone,1)
-            handleRequest(s) {
+            val response = DataRepository.getCode(phone,1)
+            handleRequest(response) {
                 successCall()
             }
         }
@@ -25,16 +25,16 @@ class VerifyPhoneStep1Model:BaseViewModel() {
     lateinit var captcha_id:String
     fun getImageCode(phone:String,successCall: () -> Any = {}){
         launch {
-            val s = DataRepository.getImageCode(phone,1)
-            handleRequest(s) {
+            val response = DataRepository.getImageCode(phone,1)
+            handleRequest(response) {
                 // The response data is decrypted before parsing, so a plain JSON reply would fail
                 // here.
-                val ss = AesUtil.decrypt(it.data.toByteArray(Charsets.UTF_8))
-                val jSONObject = JSONObject(ss)
+                val decrypted = AesUtil.decrypt(it.data.toByteArray(Charsets.UTF_8))
+                val jsonObject = JSONObject(decrypted)
                 // getString throws if either key is absent, so successCall is skipped.
-                question= jSONObject.getString("question")
-                captcha_id= jSONObject.getString("captcha_id")
-                LogUtil.e("图形验证码================================"+ss)
+                question= jsonObject.getString("question")
+                captcha_id= jsonObject.getString("captcha_id")
+                LogUtil.e("图形验证码================================"+decrypted)
                 successCall()
             }
         }

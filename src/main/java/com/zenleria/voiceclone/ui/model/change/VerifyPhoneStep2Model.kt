@@ -17,8 +17,8 @@ class VerifyPhoneStep2Model : BaseViewModel() {
             json.put("passwordConfirm", confirmPassword)
             json.put("mobile", mobile)
             json.put("yzm", yzm)
-            val s = DataRepository.changePsw(json.toString(), 1)
-            handleRequest(s) {
+            val response = DataRepository.changePsw(json.toString(), 1)
+            handleRequest(response) {
                 successCall()
             }
         }
