@@ -97,7 +97,7 @@ class RecordFragment : BaseFragment<RecordViewModel, FragmentRecordBinding>(R.la
 
             else -> {
                 showDialog(
-                    resources.getString(R.string.not_voice_str).toString(),
+                    resources.getString(R.string.not_voice_str),
                     resources.getString(R.string.reminder),
                     resources.getString(R.string.confirm_str)
                 )
