@@ -57,7 +57,6 @@ import com.zenleria.voiceclone.utils.PermissionUtils
 import com.zenleria.voiceclone.utils.ToolsUtils
 import com.zenleria.voiceclone.utils.setOnceClickListener
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -229,9 +228,9 @@ class CreateReadingActivity :
 
             // crTempWav1 (the processed copy) is saved when it exists; otherwise the raw download
             // crTempWav is saved.
-            val file = AtomicReference<File?>(crTempWav1)
+            var file = crTempWav1
             if (!isTargetExists) {
-                file.set(crTempWav)
+                file = crTempWav
             }
 
             showSelectDialog(CreateReadingActivitySaveFormatAction(this, newFile, file))

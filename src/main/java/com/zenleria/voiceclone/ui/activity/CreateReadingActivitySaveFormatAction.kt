@@ -1,15 +1,13 @@
 package com.zenleria.voiceclone.ui.activity
 
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Handles the save-format choice; the file reference must already be set, since it is
- * force-unwrapped.
+ * Handles the save-format choice for the given file.
  */
 internal class CreateReadingActivitySaveFormatAction(
     private val activity: CreateReadingActivity, private val newFile: File,
-    private val file: AtomicReference<File?>
+    private val file: File
 ) : (Int) -> Unit {
     /**
      * Any choice other than 0 or 1 does nothing.
@@ -17,8 +15,8 @@ internal class CreateReadingActivitySaveFormatAction(
     override fun invoke(choice: Int) {
         // 0 保存为音频，1 保存为视频
         when (choice) {
-            0 -> activity.saveVioce(newFile, file.get()!!)
-            1 -> activity.saveVideo(newFile, file.get()!!)
+            0 -> activity.saveVioce(newFile, file)
+            1 -> activity.saveVideo(newFile, file)
         }
     }
 }

@@ -55,7 +55,6 @@ import com.zenleria.voiceclone.utils.PermissionUtils
 import com.zenleria.voiceclone.utils.ToolsUtils
 import com.zenleria.voiceclone.utils.setOnceClickListener
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -223,10 +222,10 @@ class MainFragment : BaseFragment<MainFragmentViewModel, FragmentMainBinding>(R.
             val originalFile = File("${requireContext().externalCacheDir}${File.separator}temp.wav")
             // temp1.wav is preferred over temp.wav when both exist. temp1.wav is the processed
             // output that callback plays on completion.
-            var fileToSave = if (adjustedFile.exists()) adjustedFile else originalFile
+            val fileToSave = if (adjustedFile.exists()) adjustedFile else originalFile
             if (fileToSave.exists()) {
                 showSelectDialog {
-                    MainFragmentSaveFormatAction(this, AtomicReference(fileToSave)).invoke(it)
+                    MainFragmentSaveFormatAction(this, fileToSave).invoke(it)
                 }
             } else {
                 ToastUtil.showShort("请先合成音频")
